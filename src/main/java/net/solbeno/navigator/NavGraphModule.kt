@@ -1,0 +1,182 @@
+package net.solbeno.navigator
+
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+import net.solbeno.nav.api.NavRoute
+import net.solbeno.nav.api.arguments.SettingsArguments
+import net.solbeno.nav.api.arguments.StoryArguments
+
+@Module
+object NavGraphModule {
+
+    @Provides
+    @IntoSet
+    fun provideStoryPage(): NavRoute {
+        // Default arguments mark a story opened this way with entry point "Deeplink"; logId labels
+        // the screen as "Chapters List".
+        return NavRoute(
+            className = "net.solbeno.story.StoryFragment",
+            uuid = "/story/{itemId}",
+            deepLinks = listOf("/stories/{itemId}"),
+            arguments =
+                StoryArguments(
+                        contentType = "story_content_type",
+                        entryPoint = "Deeplink",
+                    )
+                    .toBundle(),
+            logId = "Chapters List",
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideEpisodePage(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment",
+            uuid = "/episode",
+            deepLinks = listOf("/episode?resetEndState={resetEndState}"),
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideSettings(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.settings.ui.SettingsFragment",
+            uuid = "/settings",
+            arguments = SettingsArguments.toBundle(),
+            logId = "Settings",
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideAuthorisationDialog(): NavRoute {
+        // A DialogFragment class here would be routed to the launcher keyed by DialogFragment in
+        // NavModule.
+        return NavRoute(className = "net.solbeno.authorisation.AuthorisationDialog", uuid = "/authorisation")
+    }
+
+    @Provides
+    @IntoSet
+    fun provideSplash(): NavRoute {
+        return NavRoute(className = "net.solbeno.shortz.ui.splash.SplashFragment", uuid = "/splash")
+    }
+
+    @Provides
+    @IntoSet
+    fun provideLanding(): NavRoute {
+        return NavRoute(className = "net.solbeno.shortz.landing.ui.LandingFragment", uuid = "/landing")
+    }
+
+    @Provides
+    @IntoSet
+    fun provideBrowseStories(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.browse.ui.BrowseStoriesFragment",
+            uuid = "\"/browseStories/{moduleId}",
+            deepLinks = listOf("/browseStories/{moduleId}?title={title}")
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideUserProfile(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.profile.features.user.ui.UserProfileFragment",
+            uuid = "/user"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideUsername(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.profile.features.name.ui.UsernameFragment",
+            uuid = "/username"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideAge(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.profile.features.demograph.ui.AgeFragment",
+            uuid = "/age"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideGender(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.profile.features.demograph.ui.GenderFragment",
+            uuid = "/gender"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideInterests(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.profile.features.interest.ui.InterestsFragment",
+            uuid = "/interest"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideSearch(): NavRoute {
+        // Unlike the other routes, the query placeholder is part of the uuid itself rather than a
+        // separate deep link.
+        return NavRoute(
+            className = "net.solbeno.shortz.search.ui.SearchFragment",
+            uuid = "/search?query={query}"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideLogin(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.authentication.features.login.LoginFragment",
+            uuid = "/login"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideEnterEmail(): NavRoute {
+        // The route can be reached either as plain /enter_email or with a flowId segment.
+        return NavRoute(className = "net.solbeno.shortz.authentication.features.email.enter.EnterEmailFragment",
+            uuid = "/enter_email",
+            deepLinks = listOf("/enter_email/{flowId}"))
+    }
+
+    @Provides
+    @IntoSet
+    fun provideVerifyEmail(): NavRoute {
+        // Both type and flowId are path segments, so this route has no form without them.
+        return NavRoute(className = "net.solbeno.shortz.authentication.features.email.verify.VerifyEmailFragment",
+            uuid = "/verify_email/{type}/{flowId}")
+    }
+
+    @Provides
+    @IntoSet
+    fun provideEnterPassword(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.authentication.features.password.EnterPasswordFragment",
+            uuid = "/enter_password/{email}"
+        )
+    }
+
+    @Provides
+    @IntoSet
+    fun provideFinalizeDetails(): NavRoute {
+        return NavRoute(
+            className = "net.solbeno.shortz.authentication.features.details.FinalizeDetailsFragment",
+            uuid = "/finalize_details/{flowId}"
+        )
+    }
+}

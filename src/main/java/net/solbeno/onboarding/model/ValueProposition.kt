@@ -1,0 +1,12 @@
+package net.solbeno.onboarding.model
+
+import androidx.annotation.DrawableRes
+
+/**
+ * Drawable resource id, title and description shown on one onboarding page.
+ */
+data class ValueProposition(
+        @DrawableRes val imageId: Int,
+        val title: String,
+        val description: String
+)

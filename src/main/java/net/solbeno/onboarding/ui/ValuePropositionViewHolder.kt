@@ -1,0 +1,30 @@
+package net.solbeno.onboarding.ui
+
+import android.view.View
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.onboarding_value_proposition.*
+import net.solbeno.onboarding.R
+import net.solbeno.onboarding.model.ValueProposition
+import net.solbeno.ui.core.viewholder.BindableViewHolder
+
+class ValuePropositionViewHolder(
+    override val containerView: View
+) : BindableViewHolder<ValueProposition>(containerView),
+    LayoutContainer {
+
+    /**
+     * Binds the three views from the item; the layout comes from LAYOUT.
+     */
+    override fun bind(item: ValueProposition) {
+        pvpImage.setImageResource(item.imageId)
+        pvpTitle.setText(item.title)
+        pvpDescription.setText(item.description)
+    }
+
+    companion object {
+        /**
+         * Layout the adapter must inflate for this holder's synthetic view lookups.
+         */
+        val LAYOUT = R.layout.onboarding_value_proposition
+    }
+}

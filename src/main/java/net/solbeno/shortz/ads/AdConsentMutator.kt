@@ -1,0 +1,8 @@
+package net.solbeno.shortz.ads
+
+/**
+ * Publishes new consent data to its observers.
+ */
+interface AdConsentMutator {
+    fun emitConsentData(consentData: ConsentData)
+}

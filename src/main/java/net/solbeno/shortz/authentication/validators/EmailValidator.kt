@@ -1,0 +1,9 @@
+package net.solbeno.shortz.authentication.validators
+
+object EmailValidator {
+
+    private val emailValidationRule = "[^\\s@]+@[^\\s@]+\\.[^\\s@]+".toRegex()
+
+    fun isEmailSyntaxValid(email: String): Boolean = emailValidationRule.containsMatchIn(email)
+
+}

@@ -1,0 +1,16 @@
+package net.solbeno.shortz.core.data.repository
+
+import io.reactivex.rxjava3.core.Single
+import net.solbeno.models.service.StoryItem
+import net.solbeno.paging.Page
+
+interface SearchRepository {
+    /**
+     * Returns one page of stories per call; further results need a higher pageIndex.
+     */
+    fun searchStories(
+        query: String,
+        pageIndex: Int,
+        pageSize: Int,
+    ): Single<Page<StoryItem>>
+}

@@ -1,0 +1,26 @@
+package net.solbeno.shortz.episode.feature.text.ui
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import net.solbeno.shortz.episode.feature.controller.model.ConsumptionControllerCommand
+import net.solbeno.shortz.episode.feature.episode.ui.EpisodeViewModel
+
+// Bound reference to EpisodeViewModel.submitControllerCommand.
+internal class BindControllerSubmitFunction(model: EpisodeViewModel) :
+    FunctionReferenceImpl(
+        1,
+        model,
+        EpisodeViewModel::class.java,
+        "submitControllerCommand",
+        "submitControllerCommand(Lnet/solbeno/shortz/episode/feature/controller/model/ConsumptionControllerCommand;)V",
+        0,
+    ),
+    Function1<ConsumptionControllerCommand, Unit> {
+    /**
+     * The receiver is the view model passed to the constructor, so the cast always holds; each
+     * command is forwarded unchanged to that same instance.
+     */
+    override fun invoke(command: ConsumptionControllerCommand) {
+        (this.receiver as EpisodeViewModel).submitControllerCommand(command)
+    }
+}

@@ -1,0 +1,9 @@
+package net.solbeno.subscription.billing.exceptions
+
+/**
+ * Carries the billing response code of a failed consume call.
+ */
+class ConsumeFailureException(
+    code: Int,
+    override val message: String = "Purchase failed with response code $code"
+) : Throwable(message)

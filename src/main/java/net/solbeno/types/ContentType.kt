@@ -1,0 +1,6 @@
+package net.solbeno.types
+
+enum class ContentType{
+    STORY,
+    EPISODE,
+}

@@ -1,0 +1,6 @@
+package net.solbeno.types
+
+enum class EpisodeType{
+    TEXT,
+    AUDIO
+}

@@ -1,0 +1,8 @@
+package net.solbeno.types
+
+enum class ReadingMode {
+    LIMITED,
+    AUTO,
+    LIMITED_SCROLL,
+    AUTO_SCROLL
+}

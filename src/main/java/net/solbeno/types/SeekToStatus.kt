@@ -1,0 +1,6 @@
+package net.solbeno.types
+
+enum class SeekToStatus {
+    PLAYING,
+    PAUSED
+}

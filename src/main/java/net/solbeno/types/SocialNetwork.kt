@@ -1,0 +1,5 @@
+package net.solbeno.types
+
+enum class SocialNetwork {
+    SOLBENO, FACEBOOK, GOOGLE
+}

@@ -1,0 +1,7 @@
+package net.solbeno.types
+
+enum class SubscriptionType{
+    YEARLY,
+    MONTHLY,
+    WEEKLY
+}
