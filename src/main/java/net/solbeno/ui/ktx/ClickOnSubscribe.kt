@@ -5,7 +5,7 @@ import android.view.View
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.core.FlowableOnSubscribe
 
-private class ClickOnSubscribe(
+internal class ClickOnSubscribe(
     private val view: View
 ) : FlowableOnSubscribe<View> {
     override fun subscribe(emitter: FlowableEmitter<View>) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SnapHelper
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.core.FlowableOnSubscribe
 
-private class ItemChangeOnSubscribe(
+internal class ItemChangeOnSubscribe(
     private val recyclerView: RecyclerView,
     private val snapHelper: SnapHelper
 ) : FlowableOnSubscribe<View> {

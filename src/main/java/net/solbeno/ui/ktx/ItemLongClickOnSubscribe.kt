@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.core.FlowableOnSubscribe
 
-private class ItemLongClickOnSubscribe(
+internal class ItemLongClickOnSubscribe(
     private val recyclerView: RecyclerView,
-    private val selectors: Array<out (View) -> View?>
+    private vararg val selectors: (View) -> View?
 ) : FlowableOnSubscribe<View> {
 
     override fun subscribe(emitter: FlowableEmitter<View>) {

@@ -1,5 +1,6 @@
 package net.solbeno.onboarding.dialog.common
 
+import net.solbeno.core.api.lifecycleActivity
 import android.os.Bundle
 import android.widget.Button
 

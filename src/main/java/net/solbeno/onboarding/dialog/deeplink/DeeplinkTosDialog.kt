@@ -1,5 +1,6 @@
 package net.solbeno.onboarding.dialog.deeplink
 
+import net.solbeno.core.api.lifecycleActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package net.solbeno.onboarding.dialog.ordinary
 
+import net.solbeno.core.api.lifecycleActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.util.DisplayMetrics

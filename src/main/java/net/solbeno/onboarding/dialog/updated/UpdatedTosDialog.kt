@@ -1,5 +1,6 @@
 package net.solbeno.onboarding.dialog.updated
 
+import net.solbeno.core.api.lifecycleActivity
 import android.os.Bundle
 import android.app.Dialog
 import android.text.method.LinkMovementMethod

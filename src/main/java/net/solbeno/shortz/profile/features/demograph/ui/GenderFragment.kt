@@ -1,5 +1,6 @@
 package net.solbeno.shortz.profile.features.demograph.ui
 
+import net.solbeno.core.api.lifecycleActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
