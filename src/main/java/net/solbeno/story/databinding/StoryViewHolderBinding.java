@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import net.solbeno.story.R;
-import net.solbeno.ui.core.widget.ShortzAspectRatioFrameLayout;
+import net.solbeno.ui.core.widget.AspectRatioFrameLayout;
 
 /**
- * Binding for a story list cell; the root must be a ShortzAspectRatioFrameLayout, and all six
+ * Binding for a story list cell; the root must be an AspectRatioFrameLayout, and all six
  * child views are required.
  */
 public final class StoryViewHolderBinding implements ViewBinding {
   @NonNull
-  private final ShortzAspectRatioFrameLayout rootView;
+  private final AspectRatioFrameLayout rootView;
 
   @NonNull
   public final TextView audioBadge;
@@ -41,7 +41,7 @@ public final class StoryViewHolderBinding implements ViewBinding {
   @NonNull
   public final ImageView thumbView;
 
-  private StoryViewHolderBinding(@NonNull ShortzAspectRatioFrameLayout rootView,
+  private StoryViewHolderBinding(@NonNull AspectRatioFrameLayout rootView,
       @NonNull TextView audioBadge, @NonNull LinearLayout badges,
       @NonNull TextView comingSoonBadge, @NonNull TextView newBadge, @NonNull TextView textView,
       @NonNull ImageView thumbView) {
@@ -56,7 +56,7 @@ public final class StoryViewHolderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ShortzAspectRatioFrameLayout getRoot() {
+  public AspectRatioFrameLayout getRoot() {
     return rootView;
   }
 
@@ -121,7 +121,7 @@ public final class StoryViewHolderBinding implements ViewBinding {
 
       // The cast fails with ClassCastException if the layout root is any other view type, even
       // when every child was found.
-      return new StoryViewHolderBinding((ShortzAspectRatioFrameLayout) rootView, audioBadge,
+      return new StoryViewHolderBinding((AspectRatioFrameLayout) rootView, audioBadge,
           badges, comingSoonBadge, newBadge, textView, thumbView);
     }
     // getResourceName throws Resources.NotFoundException if the id is unknown to these resources,
