@@ -4,11 +4,11 @@ interface FeatureFlags {
     /**
      * Defaults apply to any implementation that does not override a flag.
      */
-    fun isAmplitudeEnabled(): Boolean = false
+    val isAmplitudeEnabled: Boolean get() = false
 
-    fun isImagePreviewRestrictionsEnabled(): Boolean = true
+    val isImagePreviewRestrictionsEnabled: Boolean get() = true
 
-    fun isInAppReviewEnabled(): Boolean = true
+    val isInAppReviewEnabled: Boolean get() = true
 
-    fun isMarketingAutomationEnabled(): Boolean = false
+    val isMarketingAutomationEnabled: Boolean get() = false
 }

@@ -4,7 +4,7 @@ interface LandingPageIds {
     /**
      * One landing page id per variant, including a default.
      */
-    fun getDefault(): String
-    fun getFemale(): String
-    fun getMale(): String
+    val default: String
+    val female: String
+    val male: String
 }

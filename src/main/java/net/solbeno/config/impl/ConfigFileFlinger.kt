@@ -13,12 +13,12 @@ class ConfigFileFlinger @Inject constructor(
     private val sequence = AtomicInteger()
 
     // Rotates through the config files round-robin
-    fun getNextFile() = configFiles.let { it[sequence.incrementAndGet() % it.size] }
+    val nextFile: File get() = configFiles.let { it[sequence.incrementAndGet() % it.size] }
 
     /**
-     * Returns the same file as the last getNextFile call, or the first file before any call.
+     * Returns the same file as the last nextFile read, or the first file before any call.
      */
-    fun getCurrentFile() = configFiles.let { it[sequence.get() % it.size] }
+    val currentFile: File get() = configFiles.let { it[sequence.get() % it.size] }
 
     /**
      * Files are emitted newest first by last-modified time; a missing file reports 0 and sorts

@@ -13,4 +13,4 @@ import net.solbeno.core.api.ResettableLazy
  *
  * Please make sure your references are 1 way or otherwise.
  */
-fun <T> resettableLazy(initializer: () -> T): ResettableLazy<T> = ResettableSynchronizedLazyImpl(initializer)
+fun <T : Any> resettableLazy(initializer: () -> T): ResettableLazy<T> = ResettableSynchronizedLazyImpl(initializer)

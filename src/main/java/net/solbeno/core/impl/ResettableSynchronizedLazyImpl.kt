@@ -6,7 +6,7 @@ import net.solbeno.core.api.ResettableLazy
  * Extended [kotlin.Lazy] implementation that also allows resetting value to its original
  * uninitialized state.
  */
-internal class ResettableSynchronizedLazyImpl<T>(initializer: () -> T, lock: Any? = null) : ResettableLazy<T> {
+internal class ResettableSynchronizedLazyImpl<T : Any>(initializer: () -> T, lock: Any? = null) : ResettableLazy<T> {
     private val initializer: (() -> T)? = initializer
     @Volatile private var _value: Any? = UninitializedValue
 

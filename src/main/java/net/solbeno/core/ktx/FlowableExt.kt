@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
 object FlowableExt {
-    fun <T> fromCallable(
+    fun <T : Any> fromCallable(
         mode: BackpressureStrategy = BackpressureStrategy.LATEST,
         block: () -> T
     ): Flowable<T> = flowableOf(mode) {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.FlowableEmitter
 /**
  * The default strategy LATEST keeps only the newest value while downstream is behind.
  */
-fun <T> flowableOf(
+fun <T : Any> flowableOf(
     mode: BackpressureStrategy = BackpressureStrategy.LATEST,
     block: (FlowableEmitter<T>) -> Unit
 ): Flowable<T> = Flowable.create(block, mode)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  *
  * @see Single.retryIfNetworkUnavailable
  */
-fun <T> Flowable<T>.retryIfNetworkUnavailable(
+fun <T : Any> Flowable<T>.retryIfNetworkUnavailable(
     isNetworkAvailable: Flowable<Boolean>,
     shouldRetry: (T) -> Boolean
 ): Flowable<T> {
@@ -72,7 +72,7 @@ fun <T> Flowable<T>.retryIfNetworkUnavailable(
  *
  * @see Flowable.retryIfNetworkUnavailable
  */
-fun <T> Single<T>.retryIfNetworkUnavailable(
+fun <T : Any> Single<T>.retryIfNetworkUnavailable(
     isNetworkAvailable: Flowable<Boolean>,
     shouldRetry: (T) -> Boolean
 ): Single<T> {
@@ -85,7 +85,7 @@ fun <T> Single<T>.retryIfNetworkUnavailable(
  * subscription and emission according to [isNetworkAvailable]. That is, when subscribed to, it
  * waits for [isNetworkAvailable] to emit true and then subscribes to the upstream [Maybe].
  */
-fun <T> Maybe<T>.whenNetworkAvailable(isNetworkAvailable: Flowable<Boolean>): Maybe<T> {
+fun <T : Any> Maybe<T>.whenNetworkAvailable(isNetworkAvailable: Flowable<Boolean>): Maybe<T> {
     // The upstream is subscribed only after the first true, and a stream that completes without
     // true completes this Maybe empty.
     return isNetworkAvailable

@@ -7,5 +7,5 @@ import net.solbeno.core.impl.SerializedBufferedRelay
 /**
  * A new wrapper is created on each call.
  */
-fun <T> Relay<T>.toSerializedBuffered(): FlowableProcessorFacade<T> =
+fun <T : Any> Relay<T>.toSerializedBuffered(): FlowableProcessorFacade<T> =
     SerializedBufferedRelay(this)

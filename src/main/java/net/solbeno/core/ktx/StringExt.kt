@@ -7,9 +7,9 @@ import java.util.Locale
  * A fixed English locale keeps results stable on devices whose default locale changes letter
  * mapping.
  */
-fun String.toLowerCaseIgnoreLocale() = toLowerCase(Locale.ENGLISH)
+fun String.toLowerCaseIgnoreLocale() = lowercase(Locale.ENGLISH)
 
-fun String.toUpperCaseIgnoreLocale() = toUpperCase(Locale.ENGLISH)
+fun String.toUpperCaseIgnoreLocale() = uppercase(Locale.ENGLISH)
 
 fun String.equalsIgnoreCaseAndLocale(other: String) =
     this.toLowerCaseIgnoreLocale() == other.toLowerCaseIgnoreLocale()

@@ -13,7 +13,7 @@ class FacebookEventLogger(private val logger: AppEventsLogger) : EventLogger {
         AppEventsLogger.updateUserProperties(properties.toProperties().toFacebookBundle()) {}
 
     override fun log(event: LoggableEvent) {
-        logger.logEvent(event.getEventString(), event.toProperties().toFacebookBundle())
+        logger.logEvent(event.eventString, event.toProperties().toFacebookBundle())
     }
 
     /**

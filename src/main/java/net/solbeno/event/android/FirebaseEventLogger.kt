@@ -8,7 +8,7 @@ import net.solbeno.zeppa.event.core.Properties
 class FirebaseEventLogger(val firebase: FirebaseAnalytics) : EventLogger {
 
     override fun log(event: LoggableEvent) {
-        firebase.logEvent(event.getEventString(), event.toProperties().toBundle())
+        firebase.logEvent(event.eventString, event.toProperties().toBundle())
     }
 
     override fun identifyUser(properties: Properties) {

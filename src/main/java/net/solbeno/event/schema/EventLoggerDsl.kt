@@ -7,7 +7,7 @@ class EventLoggerDsl : EventProperties() {
     @UserPropertyDsl
     fun userProperties(
         with: UserProperties = UserProperties.of(),
-        block: (UserProperties) -> Unit
+        block: UserProperties.() -> Unit
     ) {
         // Reuses earlier user properties when present, adding the passed ones into them, so
         // repeated blocks accumulate.

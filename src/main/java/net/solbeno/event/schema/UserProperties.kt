@@ -30,7 +30,7 @@ class UserProperties : JsonPropertiesSetter<UserProperties>(Scope.User) {
      * Tags are title-cased before appending, so they match the form written by contentTagsViewed.
      */
     fun contentTagsConsumed(tags: List<String>) =
-        append("content_tags_consumed", *tags.map(titleCase).toTypedArray())
+        append("content_tags_consumed", tags.map(titleCase).toTypedArray())
 
     fun installMediaSource(value: String?) = set("install_media_source", value)
 

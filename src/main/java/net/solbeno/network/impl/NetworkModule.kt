@@ -60,7 +60,7 @@ internal abstract class NetworkModule {
             .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
             .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
             .dispatcher(Dispatcher(executors.io()))
-            .cache(Cache(File(context.cacheDir, CACHE_DIR_NAME), 10L.MB))
+            .cache(Cache(File(context.cacheDir, CACHE_DIR_NAME), 10L.MB()))
             .addNetworkInterceptor(interceptors.logging())
             .build()
     }

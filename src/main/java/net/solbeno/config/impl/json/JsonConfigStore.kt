@@ -66,7 +66,7 @@ class JsonConfigStore @Inject constructor(
      * Files are tried in the order given by allFiles; a file that fails to open or parse is
      * skipped, and only the first success is kept.
      */
-    private fun <T> withConfigFile(block: (BufferedSource) -> T): Flowable<Pair<File, T>> {
+    private fun <T : Any> withConfigFile(block: (BufferedSource) -> T): Flowable<Pair<File, T>> {
         return stateRelay
             .filter { !it.isOnTheFly }
             .switchMapMaybe {

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 class JsonLandingPageIdsJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<JsonLandingPageIds>() {
-    private val options: JsonReader.Options = JsonReader.Options.of("default", "male", "female")
+    private val options: JsonReader.Options = JsonReader.Options.of("landingPageId", "male", "female")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "default")
@@ -32,7 +32,7 @@ class JsonLandingPageIdsJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     default = stringAdapter.fromJson(reader) ?: throw
-                            Util.unexpectedNull("default", "default", reader)
+                            Util.unexpectedNull("default", "landingPageId", reader)
                     mask0 = mask0 and (1 shl 0).inv()
                 }
                 1 -> {
@@ -75,7 +75,7 @@ class JsonLandingPageIdsJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("default")
+        writer.name("landingPageId")
         stringAdapter.toJson(writer, value.default)
         writer.name("male")
         stringAdapter.toJson(writer, value.male)

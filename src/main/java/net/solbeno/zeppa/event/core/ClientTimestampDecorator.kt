@@ -100,7 +100,7 @@ class ClientTimestampDecorator(
             // gets 1,000,300.
             val clientTime = serverTimeAtSync + (elapsedTimeAtLog - timeSinceSync)
             // The event is copied so the caller's instance keeps its own timestamp.
-            logger.log(event.copy().apply { this.clientTimestamp = clientTime })
+            logger.log(event.copy().apply { setClientTimestamp(clientTime) })
         }
 
         override fun identifyUser(properties: Properties) = throw NotImplementedError("This operation is currently not in use")

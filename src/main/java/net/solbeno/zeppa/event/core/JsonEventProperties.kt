@@ -24,8 +24,8 @@ open class JsonEventProperties<T : LoggableEvent>(
     /**
      *  The event string, as stored in the envelope.
      */
-    @NotEventProperty
-    override fun getEventString(): String = envelope.get(EVENT_KEY).toString()
+    @get:NotEventProperty
+    override val eventString: String get() = envelope.get(EVENT_KEY).toString()
 
     /**
      *  Produces a JSONObject copy representation (i.e. side-effect free) of
@@ -91,6 +91,6 @@ open class JsonEventProperties<T : LoggableEvent>(
 
     override fun setCount(count: Int) {
         // Unlike the timestamp and dedupe key, count uses the default scope.
-        this["count"] = count
+        set("count", count)
     }
 }

@@ -278,7 +278,7 @@ open class JsonProperties : Properties {
             // A null second array never counts as equal.
             array1 == null -> false
             array.length() != array1.length() -> false
-            else -> array.withIndex().none { item -> array1[item.index] != item.value }
+            else -> (0 until array.length()).none { index -> array1[index] != array[index] }
         }
     }
 

@@ -76,63 +76,63 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: String?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: String?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "String", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Byte?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Byte?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Int8", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Boolean?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Boolean?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Bool", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Short?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Short?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Int16", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Int?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Int?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Int32", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Long?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Long?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Int64", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Float?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Float?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Float32", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, value: Double?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, value: Double?, scope: Scope = defaultScope): T {
         setScoped(key, value, scope)
         recorder?.record(key, "Float64", scope)
         return self()
     }
 
     @NotEventProperty
-    protected operator fun set(
+    protected fun set(
         key: String,
         strings: Array<String>?,
         scope: Scope = defaultScope
@@ -147,7 +147,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, ints: IntArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, ints: IntArray?, scope: Scope = defaultScope): T {
         if (ints != null) {
             setScoped(key, JSONArray(ints), scope)
         }
@@ -156,7 +156,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, longs: LongArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, longs: LongArray?, scope: Scope = defaultScope): T {
         if (longs != null) {
             setScoped(key, JSONArray(longs), scope)
         }
@@ -165,7 +165,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(
+    protected fun set(
         key: String,
         booleans: BooleanArray?,
         scope: Scope = defaultScope
@@ -178,7 +178,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, bytes: ByteArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, bytes: ByteArray?, scope: Scope = defaultScope): T {
         if (bytes != null) {
             setScoped(key, JSONArray(bytes), scope)
         }
@@ -187,7 +187,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, shorts: ShortArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, shorts: ShortArray?, scope: Scope = defaultScope): T {
         if (shorts != null) {
             setScoped(key, JSONArray(shorts), scope)
         }
@@ -196,7 +196,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, doubles: DoubleArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, doubles: DoubleArray?, scope: Scope = defaultScope): T {
         if (doubles != null) {
             setScoped(key, JSONArray(doubles), scope)
         }
@@ -205,7 +205,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun set(key: String, floats: FloatArray?, scope: Scope = defaultScope): T {
+    protected fun set(key: String, floats: FloatArray?, scope: Scope = defaultScope): T {
         if (floats != null) {
             setScoped(key, JSONArray(floats), scope)
         }
@@ -214,7 +214,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun <Enum> set(
+    protected fun <Enum> set(
         key: String,
         enums: Array<Enum>?,
         enumType: Class<Enum>,
@@ -231,7 +231,7 @@ open class JsonPropertiesSetter<T>(private val defaultScope: Scope) :
     }
 
     @NotEventProperty
-    protected operator fun <Enum> set(
+    protected fun <Enum> set(
         key: String,
         enums: Array<Enum>?,
         enumType: Class<Enum>,

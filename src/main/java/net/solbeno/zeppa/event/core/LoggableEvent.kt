@@ -14,7 +14,7 @@ public interface LoggableEvent : Properties {
      * Returns a separate instance, so a caller can set count, dedupe key or timestamp without
      * changing the original.
      */
-    public fun copy(): LoggableEvent
+    public override fun copy(): LoggableEvent
 
     public fun setCount(count: Int)
 
@@ -22,6 +22,6 @@ public interface LoggableEvent : Properties {
 
     public fun setClientTimestamp(timestamp: Long)
 
-    public fun translate(mapping: EventMapping): LoggableEvent
+    public override fun translate(mapping: EventMapping): LoggableEvent
 
 }

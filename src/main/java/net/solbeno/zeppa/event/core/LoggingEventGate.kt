@@ -37,6 +37,6 @@ public class LoggingEventGate(
     ) : this(event, queueSizeLimit) {
         // Sets the logger right after construction, so no release can happen before a logger is
         // present.
-        setLogger(logger)
+        this.logger = logger
     }
 }

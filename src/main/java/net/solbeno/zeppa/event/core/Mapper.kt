@@ -20,7 +20,7 @@ import java.util.Locale
  * @param logger Calls to [EventLogger.log] and [EventLogger.identifyUser] are proxied to this instance
  */
 
-public class Mapper(
+public open class Mapper(
     propertyMappings: Map<Properties, String> = emptyMap(),
     propertyValueMappings: Map<Properties, String> = emptyMap(),
     private val keyMapping: ((String) -> String)? = null,
@@ -103,10 +103,10 @@ public class Mapper(
                 if (!it.isEmpty()) {
                     // Locale.ENGLISH keeps case changes the same on every device locale, for
                     // example avoiding the Turkish dotless i.
-                    it.substring(0, 1).toUpperCase(Locale.ENGLISH) + it.substring(
+                    it.substring(0, 1).uppercase(Locale.ENGLISH) + it.substring(
                         1,
                         it.length
-                    ).toLowerCase(Locale.ENGLISH)
+                    ).lowercase(Locale.ENGLISH)
                 } else {
                     it
                 }
@@ -138,12 +138,12 @@ public class Mapper(
                     if (index == 0) {
                         // The first word is all lower case, so "THIS_SOME_FIELD" starts with
                         // "this".
-                        s.toLowerCase(Locale.ENGLISH)
+                        s.lowercase(Locale.ENGLISH)
                     } else if (s.isNotEmpty()) {
-                        s.substring(0, 1).toUpperCase(Locale.ENGLISH) + s.substring(
+                        s.substring(0, 1).uppercase(Locale.ENGLISH) + s.substring(
                             1,
                             s.length
-                        ).toLowerCase(Locale.ENGLISH)
+                        ).lowercase(Locale.ENGLISH)
                     } else {
                         s
                     }
@@ -156,7 +156,7 @@ public class Mapper(
          */
         @JvmStatic
         public val LOWERCASE: (String) -> String = {
-            it.toLowerCase(Locale.ENGLISH)
+            it.lowercase(Locale.ENGLISH)
         }
     }
 }

@@ -46,7 +46,7 @@ class SolbenoEventLogger(
     override fun log(event: LoggableEvent) {
         val copiedEvent = event.copy()
         // The key is assigned on a copy so the caller's event is not changed.
-        copiedEvent.dedupeKey = dedupeKey.getAndIncrement().toShort()
+        copiedEvent.setDedupeKey(dedupeKey.getAndIncrement().toShort())
         addEvent(copiedEvent)
 
         // next push events

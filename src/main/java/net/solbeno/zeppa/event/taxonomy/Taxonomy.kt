@@ -11,7 +11,11 @@ import net.solbeno.zeppa.event.core.Scope
 import org.json.JSONArray
 import org.json.JSONObject
 
-class Taxonomy(
+private inline fun JSONArray.forEach(action: (Any) -> Unit) = (0 until length()).forEach { action(get(it)) }
+
+private fun <E : Enum<E>> JSONObject.getEnum(enumClass: Class<E>, key: String): E = java.lang.Enum.valueOf(enumClass, getString(key))
+
+open class Taxonomy(
     private val appId: String,
     private val defaultLifecycle: Lifecycle = Lifecycle.PreProduction,
     private val timestamp: Instant = Instant.now(),
@@ -38,7 +42,7 @@ class Taxonomy(
         }
     }
 
-    companion object
+    companion object {}
 
     inner class EnumConstants(constants: JSONArray = JSONArray(), enumValuePoolFactory: () -> EnumValuePool) {
         private val constants = mutableMapOf<String, JSONObject>()
@@ -137,7 +141,7 @@ class Taxonomy(
         }
     }
 
-    private fun isSacred(json: JSONObject) = if (!json.has("scope")) false else getScope(json).isSacred
+    private fun isSacred(json: JSONObject) = if (!json.has("scope")) false else getScope(json).isSacred()
 
     private fun getScope(json: JSONObject) = json.getEnum(Scope::class.java, "scope")
 
@@ -168,7 +172,7 @@ class Taxonomy(
     }
 
     fun addProperties(method: Method, instance: JsonPropertiesSetter<*>) {
-        instance.setRecorder(propertyUpdater)
+        instance.recorder = propertyUpdater
 
         method.isAccessible = true
         try {
@@ -204,7 +208,7 @@ class Taxonomy(
     }
 
     // Dummy argument so a property method can be invoked reflectively
-    fun instantiateParameter(parameter: Class<*>): Any? {
+    open fun instantiateParameter(parameter: Class<*>): Any? {
         return when {
             parameter.isEnum -> parameter.enumConstants[0]
             parameter.isArray -> when (parameter.componentType) {

@@ -119,7 +119,7 @@ class MessageViewItemMapper @Inject constructor() {
                             microthumb = message.imageMicrothumb,
                             isBlurred = isImagePreviewRestricted
                                     && !unlockedMessagesIds.contains(message.id)
-                                    && featureFlag.isImagePreviewRestrictionsEnabled(),
+                                    && featureFlag.isImagePreviewRestrictionsEnabled,
                         )
                     }
 
