@@ -121,7 +121,7 @@ public final class DaggerConfigComponent extends ConfigComponent {
     // an interface the fetcher implements; the unchecked warning is suppressed on the method.
     this.rxConfigSchedulerProvider = DoubleCheck.provider(RxConfigScheduler_Factory.create((Provider) jsonConfigFetcherProvider, schedulersProvider, networksProvider));
     this.jsonAppConfigProvider = DoubleCheck.provider(JsonAppConfig_Factory.create(schedulersProvider, jsonConfigStoreProvider));
-    this.defaultTermsOfServiceProvider = DoubleCheck.provider(DefaultTermsOfService_Factory.create(jsonAppConfigProvider, providePreferenceApiProvider));
+    this.defaultTermsOfServiceProvider = DoubleCheck.provider(DefaultTermsOfService_Factory.create((Provider) jsonAppConfigProvider, providePreferenceApiProvider));
   }
 
   /**

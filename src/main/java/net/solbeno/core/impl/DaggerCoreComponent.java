@@ -56,10 +56,10 @@ public final class DaggerCoreComponent extends CoreComponent {
     this.coreExecutorServicesProvider = SingleCheck.provider(CoreExecutorServices_Factory.create());
     // Must be set after coreExecutorServicesProvider, because this line reads that field when it
     // runs.
-    this.coreRxSchedulersProvider = SingleCheck.provider(CoreRxSchedulers_Factory.create(coreExecutorServicesProvider));
+    this.coreRxSchedulersProvider = SingleCheck.provider(CoreRxSchedulers_Factory.create((Provider) coreExecutorServicesProvider));
     // Assigned last because it reads the preferences, resolver and scheduler providers set above.
     // Moving it earlier would capture null providers.
-    this.solbenoSecureIdProvider = SingleCheck.provider(SolbenoSecureId_Factory.create(provideSharedPreferencesProvider, provideContentResolverProvider, coreRxSchedulersProvider));
+    this.solbenoSecureIdProvider = SingleCheck.provider(SolbenoSecureId_Factory.create(provideSharedPreferencesProvider, provideContentResolverProvider, (Provider) coreRxSchedulersProvider));
   }
 
   @Override
