@@ -61,7 +61,7 @@ class UnsupportedMessageViewHolder(
         /**
          * Id of the text view, exposed so code outside the holder can locate it.
          */
-        val VIEW_ID_TEXT: Int = R.id.text
+        val VIEW_ID_TEXT: Int = R.id.message
 
         fun bindUi(view: View, message: MessageViewItem.Unsupported) {
             val binding = MessageUnsupportedViewHolderBinding.bind(view)
