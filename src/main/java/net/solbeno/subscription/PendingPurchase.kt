@@ -1,8 +1,6 @@
 package net.solbeno.subscription
 
-import net.solbeno.subscription.SubscriptionApi.Token
-
 /**
- * Pairs a purchased SKU with the subscription token state it was recorded under.
+ * Pairs a purchased SKU with the purchase token Play Billing gave it.
  */
 data class PendingPurchase(val sku: StockKeepingUnit, val token: Token)

@@ -24,7 +24,7 @@ import timber.log.Timber
  * Wraps the callback-based BillingClient in Rx types; every call connects first, then runs its
  * request.
  */
-internal class RxBilling @Inject constructor(
+class RxBilling @Inject constructor(
     private val activityProvider: Lazy<ActivityProvider>,
     private val schedulers: Lazy<RxSchedulers>
 ) {

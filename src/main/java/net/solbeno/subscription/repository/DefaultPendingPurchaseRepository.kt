@@ -15,7 +15,7 @@ import timber.log.Timber
  * io scheduler so database work never runs on the caller's thread.
  */
 @Singleton
-internal class DefaultPendingPurchaseRepository @Inject constructor(
+class DefaultPendingPurchaseRepository @Inject constructor(
     private val database: PendingPurchasesDatabase,
     private val schedulers: RxSchedulers
 ) : PendingPurchaseRepository {

@@ -10,7 +10,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 
 @Reusable
-internal class DefaultSubscriptionVerifier @Inject constructor(
+class DefaultSubscriptionVerifier @Inject constructor(
     private val subscriptionService: Flowable<SubscriptionService>
 ) : SubscriptionVerifier {
 
