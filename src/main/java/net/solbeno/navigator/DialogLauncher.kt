@@ -12,6 +12,7 @@ import net.solbeno.core.api.ActivityProvider
 import net.solbeno.core.api.RxSchedulers
 import net.solbeno.nav.api.NavDestination
 import net.solbeno.nav.api.NavOptions
+import net.solbeno.nav.api.basePath
 
 /**
  * Opens route classes as dialogs on the current activity; each dialog gets its own transaction

@@ -110,7 +110,7 @@ constructor(
         return requireFragmentActivity()
             .filter { it.supportFragmentManager.isStateSaved == false }
             .map { it.supportFragmentManager }
-            .map { it.findFragmentByTag(backStack.peek().uri.basePath) }
+            .map { it.findFragmentByTag(backStack.peek().uri.basePath)!! }
             .filter { it is OnBackPressCallback }
             .cast(OnBackPressCallback::class.java)
             .switchIfEmpty(

@@ -38,7 +38,7 @@ abstract class NavComponent {
             fragmentHost: Int,
             @ErrorLogger
             @BindsInstance
-            errorLogger: (Throwable) -> Unit,
+            onError: (Throwable) -> Unit,
         ): NavComponent
     }
 }

@@ -13,19 +13,19 @@ object NavGraphModule {
     @Provides
     @IntoSet
     fun provideStoryPage(): NavRoute {
-        // Default arguments mark a story opened this way with entry point "Deeplink"; logId labels
+        // Default arguments mark a story opened this way with origin "Deeplink"; logName labels
         // the screen as "Chapters List".
         return NavRoute(
             className = "net.solbeno.story.StoryFragment",
-            uuid = "/story/{itemId}",
-            deepLinks = listOf("/stories/{itemId}"),
+            deepLink = "/story/{itemId}",
+            deepLinkAliases = listOf("/stories/{itemId}"),
             arguments =
                 StoryArguments(
                         contentType = "story_content_type",
-                        entryPoint = "Deeplink",
+                        origin = "Deeplink",
                     )
                     .toBundle(),
-            logId = "Chapters List",
+            logName = "Chapters List",
         )
     }
 
@@ -34,8 +34,8 @@ object NavGraphModule {
     fun provideEpisodePage(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment",
-            uuid = "/episode",
-            deepLinks = listOf("/episode?resetEndState={resetEndState}"),
+            deepLink = "/episode",
+            deepLinkAliases = listOf("/episode?resetEndState={resetEndState}"),
         )
     }
 
@@ -44,9 +44,9 @@ object NavGraphModule {
     fun provideSettings(): NavRoute {
         return NavRoute(
             className = "net.solbeno.settings.ui.SettingsFragment",
-            uuid = "/settings",
+            deepLink = "/settings",
             arguments = SettingsArguments.toBundle(),
-            logId = "Settings",
+            logName = "Settings",
         )
     }
 
@@ -55,19 +55,19 @@ object NavGraphModule {
     fun provideAuthorisationDialog(): NavRoute {
         // A DialogFragment class here would be routed to the launcher keyed by DialogFragment in
         // NavModule.
-        return NavRoute(className = "net.solbeno.authorisation.AuthorisationDialog", uuid = "/authorisation")
+        return NavRoute(className = "net.solbeno.authorisation.features.authorisation.AuthorisationDialog", deepLink = "/authorisation")
     }
 
     @Provides
     @IntoSet
     fun provideSplash(): NavRoute {
-        return NavRoute(className = "net.solbeno.shortz.ui.splash.SplashFragment", uuid = "/splash")
+        return NavRoute(className = "net.solbeno.shortz.ui.splash.SplashFragment", deepLink = "/splash")
     }
 
     @Provides
     @IntoSet
     fun provideLanding(): NavRoute {
-        return NavRoute(className = "net.solbeno.shortz.landing.ui.LandingFragment", uuid = "/landing")
+        return NavRoute(className = "net.solbeno.shortz.landing.ui.LandingFragment", deepLink = "/landing")
     }
 
     @Provides
@@ -75,8 +75,8 @@ object NavGraphModule {
     fun provideBrowseStories(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.browse.ui.BrowseStoriesFragment",
-            uuid = "\"/browseStories/{moduleId}",
-            deepLinks = listOf("/browseStories/{moduleId}?title={title}")
+            deepLink = "/browseStories/{moduleId}",
+            deepLinkAliases = listOf("/browseStories/{moduleId}?title={title}")
         )
     }
 
@@ -85,7 +85,7 @@ object NavGraphModule {
     fun provideUserProfile(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.profile.features.user.ui.UserProfileFragment",
-            uuid = "/user"
+            deepLink = "/user"
         )
     }
 
@@ -94,7 +94,7 @@ object NavGraphModule {
     fun provideUsername(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.profile.features.name.ui.UsernameFragment",
-            uuid = "/username"
+            deepLink = "/username"
         )
     }
 
@@ -103,7 +103,7 @@ object NavGraphModule {
     fun provideAge(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.profile.features.demograph.ui.AgeFragment",
-            uuid = "/age"
+            deepLink = "/age"
         )
     }
 
@@ -112,7 +112,7 @@ object NavGraphModule {
     fun provideGender(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.profile.features.demograph.ui.GenderFragment",
-            uuid = "/gender"
+            deepLink = "/gender"
         )
     }
 
@@ -121,18 +121,18 @@ object NavGraphModule {
     fun provideInterests(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.profile.features.interest.ui.InterestsFragment",
-            uuid = "/interest"
+            deepLink = "/interest"
         )
     }
 
     @Provides
     @IntoSet
     fun provideSearch(): NavRoute {
-        // Unlike the other routes, the query placeholder is part of the uuid itself rather than a
-        // separate deep link.
+        // Unlike the other routes, the query placeholder is part of the deep link itself rather
+        // than a separate alias.
         return NavRoute(
             className = "net.solbeno.shortz.search.ui.SearchFragment",
-            uuid = "/search?query={query}"
+            deepLink = "/search?query={query}"
         )
     }
 
@@ -141,7 +141,7 @@ object NavGraphModule {
     fun provideLogin(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.authentication.features.login.LoginFragment",
-            uuid = "/login"
+            deepLink = "/login"
         )
     }
 
@@ -150,8 +150,8 @@ object NavGraphModule {
     fun provideEnterEmail(): NavRoute {
         // The route can be reached either as plain /enter_email or with a flowId segment.
         return NavRoute(className = "net.solbeno.shortz.authentication.features.email.enter.EnterEmailFragment",
-            uuid = "/enter_email",
-            deepLinks = listOf("/enter_email/{flowId}"))
+            deepLink = "/enter_email",
+            deepLinkAliases = listOf("/enter_email/{flowId}"))
     }
 
     @Provides
@@ -159,7 +159,7 @@ object NavGraphModule {
     fun provideVerifyEmail(): NavRoute {
         // Both type and flowId are path segments, so this route has no form without them.
         return NavRoute(className = "net.solbeno.shortz.authentication.features.email.verify.VerifyEmailFragment",
-            uuid = "/verify_email/{type}/{flowId}")
+            deepLink = "/verify_email/{type}/{flowId}")
     }
 
     @Provides
@@ -167,7 +167,7 @@ object NavGraphModule {
     fun provideEnterPassword(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.authentication.features.password.EnterPasswordFragment",
-            uuid = "/enter_password/{email}"
+            deepLink = "/enter_password/{email}"
         )
     }
 
@@ -176,7 +176,7 @@ object NavGraphModule {
     fun provideFinalizeDetails(): NavRoute {
         return NavRoute(
             className = "net.solbeno.shortz.authentication.features.details.FinalizeDetailsFragment",
-            uuid = "/finalize_details/{flowId}"
+            deepLink = "/finalize_details/{flowId}"
         )
     }
 }

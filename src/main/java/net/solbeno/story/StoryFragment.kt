@@ -286,7 +286,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
             .flatMapMaybe { viewHolder ->
 
                 navigator.navigate(
-                    SearchArguments(viewHolder.contentItem, screenName = "Content Info Screen")
+                    SearchArguments(viewHolder.contentItem, origin = "Content Info Screen")
                         .toIntent(),
                     navOptions = NavOptions(allowBackstackDuplicates = true)
                 )
@@ -525,12 +525,12 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         return navigator.navigate(
             StoryArguments(
                 item.id,
-                eventProperties = eventProperties {
+                eventContext = eventProperties {
                     section(title)
                     clickPosition(position)
                     contentId(item.id)
                 },
-                screenName = title
+                origin = title
             ).toIntent()
         )
     }

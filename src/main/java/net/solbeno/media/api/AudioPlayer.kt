@@ -2,6 +2,7 @@ package net.solbeno.media.api
 
 import android.view.View
 import io.reactivex.rxjava3.core.Flowable
+import net.solbeno.types.Percentage
 
 interface AudioPlayer {
 
@@ -26,7 +27,7 @@ interface AudioPlayer {
      * Takes a whole-number percentage of the item's length, unlike seekToPosition which takes
      * milliseconds.
      */
-    fun seekToPercentage_pwNuwD4(percentage: Int)
+    fun seekToPercentage(percentage: Percentage)
 
     fun seekToPosition(positionMs: Long)
 

@@ -79,7 +79,7 @@ public final class DaggerMediaComponent extends MediaComponent {
   }
 
   @Override
-  public ImageLoader.Builder imageLoaderBuilder$media_impl_release() {
+  public ImageLoader.Builder imageLoaderBuilder$app_release() {
     return builderProvider.get();
   }
 

@@ -34,6 +34,7 @@ import net.solbeno.media.api.PlayerState
 import net.solbeno.media.api.SeekDirection
 import net.solbeno.media.impl.service.DescriptionAdapter
 import net.solbeno.media.impl.service.ExoAudioPlayerNotificationManager
+import net.solbeno.types.Percentage
 
 @Singleton
 class ExoPlayerAudioPlayer @Inject constructor(
@@ -106,9 +107,9 @@ class ExoPlayerAudioPlayer @Inject constructor(
             .subscribe()
     }
 
-    override fun seekToPercentage(percentage: Int) {
+    override fun seekToPercentage(percentage: Percentage) {
         exoPlayer?.let { player ->
-            val progress = player.duration * percentage / 100
+            val progress = player.duration * percentage.value / 100
             player.seekTo(progress)
         }
     }

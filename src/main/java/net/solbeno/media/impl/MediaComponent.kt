@@ -31,7 +31,7 @@ abstract class MediaComponent : MediaApi {
             @BindsInstance context: Context,
             @BindsInstance buildInfo: BuildInfo,
             @BindsInstance httpClient: OkHttpClient,
-            @BindsInstance appIntent: PendingIntent,
+            @BindsInstance notificationActivityIntent: PendingIntent,
         ): MediaComponent
     }
 

@@ -42,7 +42,7 @@ class NavIntentBuilder {
         }
     }
 
-    fun putExtras(vararg extras: Pair<String, Any>) = apply {
+    fun putExtras(vararg extras: Pair<String, Any?>) = apply {
         // Calling it more than once merges into the intent's extras, and a repeated key takes the
         // later value.
         intent.putExtras(bundleOf(*extras))

@@ -45,7 +45,7 @@ abstract class MediaModule {
                     context,
                     0,
                     notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             val mediaComponent = mediaComponentFactory.create(
                 context = context,

@@ -158,10 +158,10 @@ class StoryContinueButtonsInteractor @Inject constructor(
             consumptionMode
         }
         val navArguments = EpisodeArguments(
-            episodeId = episodeUuid,
+            itemId = episodeUuid,
             consumptionMode = consumptionModeFinal,
-            openedFromWallscreen = false,
-            eventProperties = properties,
+            resetEndState = false,
+            eventContext = properties,
             origin = ORIGIN,
         )
         return StoryContinueButtonModel(

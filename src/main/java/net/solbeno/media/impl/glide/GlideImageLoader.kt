@@ -21,7 +21,7 @@ class GlideImageLoader internal constructor(
         return GlideImageRequest(
             context = context,
             buildInfo = buildInfo,
-            requestManager = requestManager,
+            glide = requestManager,
             url = url
         )
     }

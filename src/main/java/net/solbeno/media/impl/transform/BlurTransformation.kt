@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import java.security.MessageDigest
+import net.solbeno.core.ktx.blur
 
 class BlurTransformation
 @JvmOverloads
@@ -48,7 +49,7 @@ constructor(
         canvas.drawBitmap(source, 0f, 0f, paint)
 
         // The blur runs on the downsampled bitmap, so its radius acts on the reduced size.
-        val blurred = BitmapUtils.blur(bitmap!!, radius, true)
+        val blurred = bitmap!!.blur(radius, true)
 
         // Falls back to the untransformed input if no resource can be wrapped around the result.
         return BitmapResource.obtain(blurred, bitmapPool) ?: resource

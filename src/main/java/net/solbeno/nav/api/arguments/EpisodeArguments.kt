@@ -22,7 +22,7 @@ data class EpisodeArguments(
     constructor(bundle: Bundle) : this(
         itemId = requireNotNull(bundle.getString(ITEM_ID)),
         consumptionMode = consumptionModeAt(bundle.getInt(CONSUMPTION_MODE, ConsumptionMode.CHAT.ordinal)),
-        resetEndState = bundle.getString(RESET_END_STATE)?.toBoolean() ?: true,
+        resetEndState = bundle.get(RESET_END_STATE)?.toString()?.toBoolean() ?: true,
         eventContext = EventProperties.fromSerialized(bundle.getString(EVENT_CONTEXT)),
         origin = bundle.getString("originLogName")
     )

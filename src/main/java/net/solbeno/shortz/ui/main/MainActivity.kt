@@ -558,7 +558,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                     add(
                         InterestsDialog().apply {
                             arguments = InterestsArguments(
-                                onboardingStepInfo = onboardingInfoResolver.infoForInterestsPicker()
+                                stepInfo = onboardingInfoResolver.infoForInterestsPicker()
                             ).toBundle()
                         },
                         TAG_INTERESTS_PICKER
@@ -567,7 +567,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                 add(
                     DemographicsDialog().apply {
                         arguments = DemographicsDialogArguments(
-                            onboardingStepInfo = onboardingInfoResolver.infoForDemographics()
+                            stepInfo = onboardingInfoResolver.infoForDemographics()
                         ).toBundle()
                     },
                     TAG_DEMOGRAPHIC

@@ -121,15 +121,15 @@ class NavArgumentsResolver @Inject constructor() {
     ): EpisodeArguments {
         // The list name is reused as the event origin for episodes.
         return EpisodeArguments(
-            id = id,
+            itemId = id,
             consumptionMode = consMode,
-            eventProperties = eventProperties {
+            eventContext = eventProperties {
                 listName(listName)
                 // The position is converted from zero-based before logging; a null position is
                 // passed through as null.
                 position(position.adjustZeroBasedPosition())
             },
-            byEvtOrigin = listName
+            origin = listName
         )
     }
 
@@ -141,14 +141,14 @@ class NavArgumentsResolver @Inject constructor() {
         badges: List<String> = emptyList()
     ): StoryArguments {
         return StoryArguments(
-            id = id,
-            eventProperties = eventProperties {
+            itemId = id,
+            eventContext = eventProperties {
                 listName(listName)
                 position(position.adjustZeroBasedPosition())
                 // Badges default to empty, so promo stories log no visible badges.
                 badgesVisible(badges)
             },
-            byEvtOrigin = byEvtOrigin
+            origin = byEvtOrigin
         )
     }
 }

@@ -36,7 +36,7 @@ data class VerifyEmailArguments(
 
     override fun toBundle(): Bundle = bundleOf(
         "flowId" to flowId,
-        "type" to type,
+        "type" to type.name,
         "socialNetwork" to socialNetwork
     )
 

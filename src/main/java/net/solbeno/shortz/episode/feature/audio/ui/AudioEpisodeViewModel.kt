@@ -405,9 +405,9 @@ class AudioEpisodeViewModel @Inject constructor(
         }
 
         val args = StoryArguments(
-            storyId = storyId,
-            storyEventProperties = storyEventProperties,
-            originId = moduleTitle
+            itemId = storyId,
+            eventContext = storyEventProperties,
+            origin = moduleTitle
         )
 
         viewEffectRelay.onNext(ViewEffect.Navigate(args))
