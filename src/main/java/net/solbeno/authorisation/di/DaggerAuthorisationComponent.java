@@ -148,7 +148,7 @@ public final class DaggerAuthorisationComponent extends AuthorisationComponent {
     // DoubleCheck makes the controller a thread-safe singleton. Every view model and the dialog
     // gets the same Authorisation instance, while authorisationDialogControllerProvider alone
     // would create a new one per call.
-    this.bindAuthorisationProvider = DoubleCheck.provider(authorisationDialogControllerProvider);
+    this.bindAuthorisationProvider = DoubleCheck.provider((Provider) authorisationDialogControllerProvider);
     this.provideRxNetworksProvider = AuthorisationModule_Companion_ProvideRxNetworksFactory.create(contextProvider);
     this.verificationViewModelProvider = VerificationViewModel_Factory.create(bindAuthorisationProvider, provideSubscriptionProvider, provideSchedulersProvider, provideRxNetworksProvider);
     this.successViewModelProvider = SuccessViewModel_Factory.create(bindAuthorisationProvider);

@@ -3,6 +3,7 @@ package net.solbeno.authorisation.interactor
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject
+import net.solbeno.authorisation.interactor.AuthorisationInteractor.State
 import net.solbeno.subscription.SubscriptionApi
 
 class SimpleAuthorisationInteractor @Inject constructor(

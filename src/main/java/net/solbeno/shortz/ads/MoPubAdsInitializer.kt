@@ -71,7 +71,7 @@ class MoPubAdsInitializer @Inject constructor(
                         activity,
                         SdkConfiguration.Builder(adUnitId)
                             .withLogLevel(
-                                if (buildInfo.isDebug()) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
+                                if (buildInfo.isDebug) MoPubLog.LogLevel.DEBUG else MoPubLog.LogLevel.NONE
                             )
                             .build()
                     ) {

@@ -27,7 +27,7 @@ class MoPubRewardedAd @Inject constructor(
             adUnitId,
             MoPubRewardedAdManager.RequestParameters(
                 bundleOf(
-                    "version" to buildInfo.getVersionName()
+                    "version" to buildInfo.versionName
                 ).mapToKeyValueString()
             )
         )

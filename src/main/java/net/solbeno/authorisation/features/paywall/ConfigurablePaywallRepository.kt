@@ -44,7 +44,7 @@ class ConfigurablePaywallRepository @Inject constructor(
         // The key must be present in the map; a present key is taken as mapping to a non-null
         // config.
         return if (myConfig != null && myConfig.containsKey(type.toConfigPaywallType())) {
-            Single.just(myConfig[type.toConfigPaywallType()])
+            Single.just(myConfig.getValue(type.toConfigPaywallType()))
         } else {
             // A missing map or missing type fails the whole Single rather than falling back to a
             // default paywall.

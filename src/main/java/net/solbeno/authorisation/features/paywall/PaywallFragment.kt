@@ -76,7 +76,7 @@ class PaywallFragment : Fragment() {
         // The parent fragment must implement HasAuthorisationComponent, or this cast throws.
         // Injection has to come before the viewModel is first read, because its factory is an
         // injected field.
-        component = (parentFragment as HasAuthorisationComponent).getAuthorisationComponent()
+        component = (parentFragment as HasAuthorisationComponent).authorisationComponent
         component.inject(this)
         // PaywallArguments must be in the arguments bundle. If they are missing or of another
         // type, paywallArguments throws IllegalStateException here.
@@ -181,9 +181,9 @@ class PaywallFragment : Fragment() {
                 }
 
             },
-            resLayout = PaywallDescriptionViewHolder.LAYOUT,
-            viewHolderFactory = { PaywallDescriptionViewHolder(it) },
-            onBind = { vh, item, _, _ -> vh.bind(item) }
+            layoutRes = PaywallDescriptionViewHolder.LAYOUT,
+            vhFactory = { PaywallDescriptionViewHolder(it) },
+            vhBinder = { vh, item, _, _ -> vh.bind(item) }
         )
 
         (view!!.findViewById<RecyclerView>(R.id.descriptionListRecyclerView)).run {
@@ -212,9 +212,9 @@ class PaywallFragment : Fragment() {
                     return oldItem.hashCode() == newItem.hashCode()
                 }
             },
-            resLayout = PaywallButtonViewHolder.LAYOUT,
-            viewHolderFactory = { PaywallButtonViewHolder(it, onClickListener = ::onClickPaywallButton) },
-            onBind = { vh, item, _, _ -> vh.bind(item) }
+            layoutRes = PaywallButtonViewHolder.LAYOUT,
+            vhFactory = { PaywallButtonViewHolder(it, onClick = ::onClickPaywallButton) },
+            vhBinder = { vh, item, _, _ -> vh.bind(item) }
         )
 
         (view!!.findViewById<RecyclerView>(R.id.buttonsRecyclerView)).run {

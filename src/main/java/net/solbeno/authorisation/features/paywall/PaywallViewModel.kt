@@ -185,8 +185,8 @@ class PaywallViewModel @Inject constructor(
         .andThen(adViewVerifier.verify(adViewId))
         .retryWhen(
             RetryWithExponentialBackoff(
-                maxRetry = 1,
-                initialDelayMs = 1000L,
+                retryCount = 1,
+                delayMs = 1000L,
                 scheduler = schedulers.io()
             )
         )
@@ -221,7 +221,7 @@ class PaywallViewModel @Inject constructor(
               }
               is PaywallArguments.UnlockImage -> {
                 authorisation.paywallImageUnlocked(
-                    id = args.id,
+                    messageId = args.id,
                     imageUrl = args.imageUrl
                 )
               }

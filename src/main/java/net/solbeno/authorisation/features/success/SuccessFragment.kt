@@ -16,7 +16,7 @@ import net.solbeno.authorisation.di.HasAuthorisationComponent
 import net.solbeno.core.api.RxSchedulers
 import net.solbeno.zeppa.event.core.EventLogger
 
-internal class SuccessFragment : Fragment() {
+class SuccessFragment : Fragment() {
 
     private lateinit var component: AuthorisationComponent
 
@@ -42,7 +42,7 @@ internal class SuccessFragment : Fragment() {
         // The parent fragment must implement HasAuthorisationComponent; otherwise this cast throws
         // ClassCastException. Injection runs here, before the view exists, so vmFactory is set
         // before viewModel is first read.
-        component = (parentFragment as HasAuthorisationComponent).getAuthorisationComponent()
+        component = (parentFragment as HasAuthorisationComponent).authorisationComponent
         component.inject(this)
     }
 

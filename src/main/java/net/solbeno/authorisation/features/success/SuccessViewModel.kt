@@ -7,7 +7,7 @@ import javax.inject.Inject
 import net.solbeno.authorisation.Authorisation
 import net.solbeno.core.ktx.addTo
 
-internal class SuccessViewModel @Inject internal constructor(private val authorisation: Authorisation) : ViewModel() {
+class SuccessViewModel @Inject internal constructor(private val authorisation: Authorisation) : ViewModel() {
 
     sealed class SuccessPageState {
         object Close : SuccessPageState()

@@ -5,7 +5,7 @@ import net.solbeno.nav.api.arguments.AuthorisationArguments
 /**
  * Outcome of an unlock attempt; variants with data carry what the caller needs to finish it.
  */
-internal sealed class UnlockState {
+sealed class UnlockState {
     data class Cancel(val origin: AuthorisationArguments.Origin?) : UnlockState()
     object Error : UnlockState()
     object AdLoadError : UnlockState()
