@@ -64,14 +64,16 @@ class BackendServer(var port: Int = DEFAULT_PORT) {
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     val config = ConfigArea(this)
+    val content = Content(this)
+    val episodes = Episodes(this)
 
     /** The requests received on a path such as "/stories/search". */
     fun received(path: String): List<Received> = received.filter { it.path == path }
 
     /** Registers a handler; {name} in the pattern matches one path segment. */
     internal fun on(method: String, pattern: String, handler: (Call) -> Reply) {
-        val regex = Regex(pattern.split('/').joinToString("/") {
-            if (it.startsWith("{")) "([^/]+)" else Regex.escape(it)
+        val regex = Regex(pattern.split('/').joinToString("/") { segment ->
+            segment.split(Regex("\\{[a-zA-Z]+\\}")).joinToString("([^/]+)") { Regex.escape(it) }
         })
         routes += Route(method, regex, handler)
     }
