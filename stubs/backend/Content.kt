@@ -92,7 +92,7 @@ class Content(private val server: BackendServer) {
     }
 
     /** Locked as the story data says, unless the request's subscription or ad view opens it. */
-    fun locked(episode: EpisodeRef, call: Call): Boolean = episode.locked
+    fun locked(episode: EpisodeRef, call: Call): Boolean = episode.locked && !server.unlock.grants(call, episode.id)
 
     fun story(id: String): Story? = STORIES.firstOrNull { it.id == id }
     fun episode(id: String): EpisodeRef? = STORIES.flatMap { it.episodes }.firstOrNull { it.id == id }
