@@ -68,6 +68,7 @@ class BackendServer(var port: Int = DEFAULT_PORT) {
     val episodes = Episodes(this)
     val auth = Auth(this)
     val unlock = Unlocking(this)
+    val marketing = Marketing(this)
 
     /** The requests received on a path such as "/stories/search". */
     fun received(path: String): List<Received> = received.filter { it.path == path }
