@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer.kt).
 package stubs.backend
 
 import java.util.Base64
