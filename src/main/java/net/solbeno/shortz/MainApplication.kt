@@ -10,6 +10,7 @@ import com.jakewharton.threetenabp.AndroidThreeTen
 import dagger.internal.DoubleCheck
 import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
+import javax.inject.Provider
 import net.solbeno.config.api.AppHook
 import net.solbeno.config.api.ConfigApi
 import net.solbeno.core.api.AppPreferences
@@ -24,6 +25,7 @@ import net.solbeno.network.api.NetworkApi
 import net.solbeno.network.impl.DaggerNetworkComponent
 import net.solbeno.config.impl.DaggerConfigComponent
 import net.solbeno.shortz.log.CrashTree
+import net.solbeno.shortz.util.ImmutableAppInfo
 import net.solbeno.zeppa.event.core.EventLogger
 import timber.log.Timber
 
@@ -47,7 +49,7 @@ open class MainApplication : Application(), LookupHost {
      * Built on first use and then cached, so network, config and the app component all share one
      * core instance.
      */
-    private val coreApi = DoubleCheck.lazy {
+    private val coreApi = DoubleCheck.lazy(Provider<CoreApi> {
         DaggerCoreComponent
                 .factory()
                 .create(this, BuildInfo(
@@ -57,25 +59,25 @@ open class MainApplication : Application(), LookupHost {
                         "2.16.0",
                         21600000,
                         Build.VERSION.SDK_INT,
-                        "https://api.prod.example",
+                        ImmutableAppInfo.newInstance(this).apiBaseUrl,
                         "market",
                         "net.solbeno.shortz",
                         isTestApplication()
                 ))
-    }
+    })
 
-    private val networkApi = DoubleCheck.lazy {
+    private val networkApi = DoubleCheck.lazy(Provider<NetworkApi> {
         DaggerNetworkComponent
                 .factory()
                 .create(coreApi.get())
-    }
+    })
 
     /**
      * Needs core and network, so reading it forces both to be created first.
      */
-    private val configApi = DoubleCheck.lazy {
+    private val configApi = DoubleCheck.lazy(Provider<ConfigApi> {
         DaggerConfigComponent.factory().create(coreApi.get(), networkApi.get())
-    }
+    })
 
     /**
      * Kept resettable so tests can drop the graph; the next read of appComponent builds a fresh

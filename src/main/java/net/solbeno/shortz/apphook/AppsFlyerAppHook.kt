@@ -137,7 +137,7 @@ class AppsFlyerAppHook @Inject constructor(
         // Navigation waits for the first MainScreenOpened phase, so the intent is not sent before
         // the main screen exists.
         openDeepLinkSubscription = initialNavigationPhaseHolder
-            .phase
+            .getPhase()
             .filter { it is InitialNavigationPhase.MainScreenOpened }
             .firstElement()
             .ignoreElement()

@@ -41,7 +41,7 @@ abstract class EventModule {
         fun provideEventGate(loggers: EventLoggers): EventGate {
             // Queues at most 1024 events; when the limit drops events, a
             // LOSE_EVENTS_FROM_QUEUE_LIMIT event is logged with the queue size as its count.
-            return EventGate(queueLimit = 1024, loggers, onLoseEvent = { qsize, logger ->
+            return EventGate(queueSizeLimit = 1024, loggers, onOverflow = { qsize, logger ->
                 logger.log(Event.LOSE_EVENTS_FROM_QUEUE_LIMIT) {
                     count(qsize)
                 }

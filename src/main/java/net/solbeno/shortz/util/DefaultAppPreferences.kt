@@ -39,7 +39,7 @@ class DefaultAppPreferences @Inject constructor(
         val currentSessionCount = defaultPreferences.getLong(SETTING_SESSION_COUNT, 0)
         val newSessionCount = currentSessionCount + 1
         defaultPreferences.edit().putLong(SETTING_SESSION_COUNT, newSessionCount).apply()
-        if (buildInfo.isDebug()) Timber.d("New value of SETTING_SESSION_COUNT: %d", newSessionCount)
+        if (buildInfo.isDebug) Timber.d("New value of SETTING_SESSION_COUNT: %d", newSessionCount)
     }
 
 

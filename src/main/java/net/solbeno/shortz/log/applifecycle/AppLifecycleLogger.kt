@@ -68,7 +68,7 @@ class AppLifecycleLogger @Inject constructor(
         eventLogger.log(Event.OPEN_APP) {
             timeOfDay(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
             // True only before any close has incremented the session count.
-            isFirstAppOpen(appPreferences.getSessionCount() == 0L)
+            isFirstAppOpen(appPreferences.sessionCount == 0L)
             origin(origin)
             if (uri != null) {
                 when (deeplinkType) {

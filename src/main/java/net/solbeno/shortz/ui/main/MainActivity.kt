@@ -22,7 +22,6 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.main.backgroundImage
 import net.solbeno.arch.core.ViewModelFactory
 import net.solbeno.arch.ktx.addTo
 import net.solbeno.config.api.AppConfig
@@ -61,7 +60,7 @@ import net.solbeno.shortz.ads.ConsentData
 import net.solbeno.shortz.ktx.appComponent
 import net.solbeno.shortz.ktx.isExternalDeeplink
 import net.solbeno.shortz.ktx.isFromPushMessage
-import net.solbeno.shortz.ktx.pushMessageDeeplink
+import net.solbeno.shortz.ktx.getPushMessageDeeplink
 import net.solbeno.shortz.log.applifecycle.AppLifecycleLoggingManager
 import net.solbeno.shortz.profile.features.demograph.ui.DemographicsDialog
 import net.solbeno.shortz.profile.features.interest.ui.InterestsDialog
@@ -98,6 +97,9 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
     val viewModel: MainViewModel by lazy {
         ViewModelProvider(this, vmFactory).get(MainViewModel::class.java)
     }
+
+    private val backgroundImage: View
+        get() = findViewById(R.id.backgroundImage)
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
@@ -180,7 +182,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, since restored fragments may need injected
         // fields during super.onCreate.
-        applicationContext.appComponent.inject(activity = this)
+        applicationContext.appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.main)
@@ -231,7 +233,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
             .doOnError { Timber.d(it, "Unable to initialize ads!") }
             .onErrorComplete()
             .subscribe()
-            .addTo(activity = this, event = Lifecycle.Event.ON_STOP)
+            .addTo(this, Lifecycle.Event.ON_STOP)
     }
 
     private fun showInAppReview() {
@@ -259,7 +261,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
 
     private fun prepareInitialNavigation() {
         val shouldShowSplashAnimation = shouldShowSplashAnimation
-        viewModel.setSplashAnimationShouldShow(shouldShow = shouldShowSplashAnimation)
+        viewModel.setSplashAnimationShouldShow(shouldShowSplashAnimation)
         backgroundImage.visible(shouldShow = shouldShowSplashAnimation)
         viewModel.setMainScreenOrigin(getOrigin(intent))
     }
@@ -267,7 +269,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
     private fun observeInitialNavigationPhase(): Disposable {
         // Splash arguments are navigated to straight away; main arguments go through TOS,
         // onboarding and the main screen; other phases do nothing.
-        return viewModel.initialNavigationPhase.flatMapCompletable { initialNavigationPhase ->
+        return viewModel.getInitialNavigationPhase().flatMapCompletable { initialNavigationPhase ->
             when (initialNavigationPhase) {
                 is InitialNavigationPhase.SplashArgumentsReady -> navigate(initialNavigationPhase.args)
                 is InitialNavigationPhase.MainArgumentsReady ->
@@ -372,7 +374,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
 
     private fun navigateToPushMessageDestination(intent: Intent): Completable {
         return navigator
-            .navigate(Intent(Intent.ACTION_VIEW, intent.pushMessageDeeplink))
+            .navigate(Intent(Intent.ACTION_VIEW, intent.getPushMessageDeeplink()))
             .ignoreElement()
     }
 
@@ -460,7 +462,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                 // depends on TOS acceptance gets fetched.
                 configApi.scheduler().scheduleForceUpdate(trigger = ConfigTrigger.APP_STARTUP)
             }
-            .addTo(activity = this)
+            .addTo(this)
     }
 
     private fun showForceUpgradeDialog(type: ForceUpgradeType) {

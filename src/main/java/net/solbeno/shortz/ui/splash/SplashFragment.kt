@@ -66,7 +66,7 @@ class SplashFragment : Fragment(R.layout.splash_fragment) {
 
         // Only the first phase at or past MainArgumentsReady triggers leaving, so the splash is
         // removed once.
-        mainViewModel.initialNavigationPhase
+        mainViewModel.getInitialNavigationPhase()
             .filter { it.isAtLeast(InitialNavigationPhase.MainArgumentsReady::class.java) }
             .firstElement()
             .doOnSuccess {
