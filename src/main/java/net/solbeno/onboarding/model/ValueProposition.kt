@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Drawable resource id, title and description shown on one onboarding page.
  */
 data class ValueProposition(
-        @DrawableRes val imageId: Int,
+        @DrawableRes val imageRes: Int,
         val title: String,
         val description: String
 )

@@ -58,7 +58,7 @@ internal class DeeplinkTosDialog : TosDialog() {
             requireVendorsListUrl(),
             acceptTosButton,
             requireView().findViewById(R.id.legalDescription),
-            updatedTos = false
+            useUpdatedTos = false
         )
             .subscribe()
             .addTo(viewLifecycleOwner)

@@ -63,10 +63,10 @@ internal class UpdatedTosDialog : TosDialog() {
             .observeOn(schedulers.main())
             .subscribe { descriptionData ->
                 TosDescriptionInitializer.initLegalDescription(
-                    acceptTosView = requireView().findViewById(R.id.tosAcceptButton),
-                    legalDescriptionView = requireView().findViewById(R.id.legalDescription),
+                    tosAcceptButton = requireView().findViewById(R.id.tosAcceptButton),
+                    legalDescription = requireView().findViewById(R.id.legalDescription),
                     descriptionData = descriptionData,
-                    updatedTos = true
+                    useUpdatedTos = true
                 )
                 // Runs after initLegalDescription so both descriptions are filled from the same
                 // config URLs.
