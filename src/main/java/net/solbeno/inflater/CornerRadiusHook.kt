@@ -12,7 +12,7 @@ import kotlin.math.min
  * four corners.
  */
 class CornerRadiusHook(
-    @StyleableRes private val attr: Int,
+    @StyleableRes private val attrResId: Int,
     private val cornerPosition: CornerPosition?,
 ) : InflateViewHook {
 
@@ -25,7 +25,7 @@ class CornerRadiusHook(
 
     override fun apply(view: View, attrs: AttributeSet) {
         val context = view.context ?: return
-        val ta = context.obtainStyledAttributes(attrs, intArrayOf(attr))
+        val ta = context.obtainStyledAttributes(attrs, intArrayOf(attrResId))
         val dimension = ta.getDimension(0, 0f)
         ta.recycle()
         // A zero or missing attribute leaves the view's outline provider and clipping untouched.

@@ -11,7 +11,7 @@ import androidx.annotation.StyleableRes
  * recomputed whenever the outline is requested.
  */
 class CornerRadiusPercentHook(
-    @StyleableRes private val attr: Int,
+    @StyleableRes private val attrResId: Int,
     private val dimension: Dimension,
 ) : InflateViewHook {
 
@@ -22,7 +22,7 @@ class CornerRadiusPercentHook(
 
     override fun apply(view: View, attrs: AttributeSet) {
         val context = view.context ?: return
-        val ta = context.obtainStyledAttributes(attrs, intArrayOf(attr))
+        val ta = context.obtainStyledAttributes(attrs, intArrayOf(attrResId))
         val cornerRadiusPercentage = ta.getFloat(0, 0f)
         ta.recycle()
         // A zero or missing fraction leaves the outline untouched.

@@ -27,7 +27,7 @@ class PageJsonAdapter<T>(
     /**
      * Shared by totalResults and pageIndex; both are non-null Ints.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "totalResults")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "totalResults")
 
     /**
      * Element type comes from types[0], so Page<T> decodes its results as List<T>.

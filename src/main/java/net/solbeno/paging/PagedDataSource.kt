@@ -36,4 +36,13 @@ class PagedDataSource<T : Any> private constructor(
             Single.just(LoadResult.Error(it))
         }
     }
+
+    // Callers build a source positionally or with these names, and with the names below.
+    companion object {
+        operator fun <T : Any> invoke(pageSize: PageSize, loadSingle: (PageIndex, PageSize) -> Single<out Page<T>>) =
+            PagedDataSource(pageSize, loadSingle)
+    }
 }
+
+operator fun <T : Any> PagedDataSource.Companion.invoke(defaultPageSize: PageSize, singlePageLoader: (PageIndex, PageSize) -> Single<out Page<T>>) =
+    PagedDataSource(pageSize = defaultPageSize, loadSingle = singlePageLoader)

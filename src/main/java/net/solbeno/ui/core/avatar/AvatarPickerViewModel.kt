@@ -174,15 +174,14 @@ class AvatarPickerViewModel @Inject constructor(
 
         val centerCropped = centerCrop(original)
 
-        // The original may be the same object centerCrop returned; recycling it then also recycles
-        // centerCropped before the rotation reads it.
-        original.recycle()
+        // centerCrop returns the original itself for a square photo, which must stay unrecycled.
+        if (original != centerCropped) original.recycle()
 
         // The EXIF tag is read from the camera's file before it is overwritten below, because the
         // re-encoded JPEG carries no orientation tag.
         val restored = restorePhotoOrientation(file, centerCropped)
 
-        centerCropped.recycle()
+        if (centerCropped != restored) centerCropped.recycle()
 
         val fileOutputStream = FileOutputStream(file)
 
@@ -215,8 +214,7 @@ class AvatarPickerViewModel @Inject constructor(
             ExifInterface.ORIENTATION_ROTATE_270 -> m.postRotate(270f)
         }
 
-        // With an identity matrix this can return the input bitmap itself, so recycling
-        // centerCropped afterwards also recycles the result for unrotated photos.
+        // With an identity matrix this can return the input bitmap itself (unrotated photos).
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)
     }
 

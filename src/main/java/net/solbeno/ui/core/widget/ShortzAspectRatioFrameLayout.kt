@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 /**
  * Fits the largest box with the device's portrait screen ratio inside the given size.
  */
-class AspectRatioFrameLayout : FrameLayout {
+class ShortzAspectRatioFrameLayout : FrameLayout {
 
     constructor(context: Context) : super(context)
 
