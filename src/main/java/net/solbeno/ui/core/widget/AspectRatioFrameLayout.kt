@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 /**
  * Fits the largest box with the device's portrait screen ratio inside the given size.
  */
-class ShortzAspectRatioFrameLayout : FrameLayout {
+class AspectRatioFrameLayout : FrameLayout {
 
     constructor(context: Context) : super(context)
 
