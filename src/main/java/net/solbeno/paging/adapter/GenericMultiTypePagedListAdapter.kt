@@ -14,8 +14,8 @@ import timber.log.Timber
 open class GenericMultiTypePagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     diffCallback: DiffUtil.ItemCallback<T>,
     private val vhFactory: (view: View, viewType: Int) -> VH,
-    private val vhBinder: (holder: VH, item: T?, position: Int, payload: Any?) -> Unit,
-    private val viewTypeFactory: (item: T?) -> Int,
+    private val vhBinder: (holder: VH, item: T, position: Int, payload: Any?) -> Unit,
+    private val viewTypeFactory: (item: T) -> Int,
     private val vhRecycled: (holder: VH) -> Unit = {}
 ) : PagingDataAdapter<T, VH>(diffCallback) {
 
@@ -41,8 +41,8 @@ open class GenericMultiTypePagedListAdapter<T : Any, VH : RecyclerView.ViewHolde
         vhBinder(holder, getItemSafely(position), position, payloads.firstOrNull())
     }
 
-    // Throws instead of returning null, so binders never actually receive a null item even though
-    // their signature allows it; enabling placeholders in the paging config would crash here.
+    // Throws instead of returning null, so binders never receive a null item; enabling
+    // placeholders in the paging config would crash here.
     private fun getItemSafely(position: Int) = super.getItem(position) ?: error("Placeholders not supported")
 
     // The recycle callback runs before the superclass so it sees the holder while it still holds

@@ -10,8 +10,8 @@ open class LayoutStateMultiTypePagedListAdapter<T : Any, VH : RecyclerView.ViewH
         private val layoutStateHolder: RecyclerViewLayoutStateHolder,
         diffCallback: DiffUtil.ItemCallback<T>,
         vhFactory: (view: View, viewType: Int) -> VH,
-        vhBinder: (holder: VH, item: T?, position: Int, payload: Any?) -> Unit,
-        viewTypeFactory: (item: T?) -> Int,
+        vhBinder: (holder: VH, item: T, position: Int, payload: Any?) -> Unit,
+        viewTypeFactory: (item: T) -> Int,
         vhRecycled: (holder: VH) -> Unit = {}
 ) : GenericMultiTypePagedListAdapter<T, VH>(diffCallback, vhFactory, vhBinder, viewTypeFactory, vhRecycled) {
 
