@@ -50,7 +50,7 @@ abstract class TosDialog : FullscreenDialog() {
         schedulers: RxSchedulers,
     ): Completable = tosAcceptedRelay
         .firstElement()
-        .map { lifecycleActivity }
+        .map { lifecycleActivity!! }
         .filter { it is TosCallback }
         .cast(TosCallback::class.java)
         .observeOn(schedulers.main())

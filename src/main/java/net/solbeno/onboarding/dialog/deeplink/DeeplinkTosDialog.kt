@@ -65,8 +65,7 @@ internal class DeeplinkTosDialog : TosDialog() {
 
         // Kept in a field rather than tied to the view lifecycle so the handler can dispose it
         // after the first accept, reacting once only.
-        tosAcceptedDisposable = requireView().findViewById<Button>(R.id.tosAcceptButton)
-            .initTosButtonListener(schedulers)
+        tosAcceptedDisposable = initTosButtonListener(requireView().findViewById<Button>(R.id.tosAcceptButton), schedulers)
             .observeOn(schedulers.io())
             .subscribe {
                 // Written on the io scheduler, so the preference write stays off the main thread.

@@ -76,8 +76,7 @@ internal class UpdatedTosDialog : TosDialog() {
 
         // The accept result is not handled here beyond subscribing; the subscription is dropped
         // with the view.
-        requireView().findViewById<Button>(R.id.tosAcceptButton)
-            .initTosButtonListener(schedulers)
+        initTosButtonListener(requireView().findViewById<Button>(R.id.tosAcceptButton), schedulers)
             .subscribe()
             .addTo(viewLifecycleOwner)
     }

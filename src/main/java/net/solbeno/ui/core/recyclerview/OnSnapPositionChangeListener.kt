@@ -3,7 +3,7 @@ package net.solbeno.ui.core.recyclerview
 /**
  * oldPosition and newPosition may be RecyclerView.NO_POSITION.
  */
-interface OnSnapPositionChangeListener {
+fun interface OnSnapPositionChangeListener {
 
     /**
      * Called when the snap position in the [RecyclerView] has changed.
