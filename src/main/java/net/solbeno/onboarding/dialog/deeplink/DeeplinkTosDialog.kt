@@ -58,15 +58,14 @@ internal class DeeplinkTosDialog : TosDialog() {
             requireVendorsListUrl(),
             acceptTosButton,
             requireView().findViewById(R.id.legalDescription),
-            updatedTos = false
+            useUpdatedTos = false
         )
             .subscribe()
             .addTo(viewLifecycleOwner)
 
         // Kept in a field rather than tied to the view lifecycle so the handler can dispose it
         // after the first accept, reacting once only.
-        tosAcceptedDisposable = requireView().findViewById<Button>(R.id.tosAcceptButton)
-            .initTosButtonListener(schedulers)
+        tosAcceptedDisposable = initTosButtonListener(requireView().findViewById<Button>(R.id.tosAcceptButton), schedulers)
             .observeOn(schedulers.io())
             .subscribe {
                 // Written on the io scheduler, so the preference write stays off the main thread.

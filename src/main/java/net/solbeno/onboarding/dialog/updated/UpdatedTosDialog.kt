@@ -63,10 +63,10 @@ internal class UpdatedTosDialog : TosDialog() {
             .observeOn(schedulers.main())
             .subscribe { descriptionData ->
                 TosDescriptionInitializer.initLegalDescription(
-                    acceptTosView = requireView().findViewById(R.id.tosAcceptButton),
-                    legalDescriptionView = requireView().findViewById(R.id.legalDescription),
+                    tosAcceptButton = requireView().findViewById(R.id.tosAcceptButton),
+                    legalDescription = requireView().findViewById(R.id.legalDescription),
                     descriptionData = descriptionData,
-                    updatedTos = true
+                    useUpdatedTos = true
                 )
                 // Runs after initLegalDescription so both descriptions are filled from the same
                 // config URLs.
@@ -76,8 +76,7 @@ internal class UpdatedTosDialog : TosDialog() {
 
         // The accept result is not handled here beyond subscribing; the subscription is dropped
         // with the view.
-        requireView().findViewById<Button>(R.id.tosAcceptButton)
-            .initTosButtonListener(schedulers)
+        initTosButtonListener(requireView().findViewById<Button>(R.id.tosAcceptButton), schedulers)
             .subscribe()
             .addTo(viewLifecycleOwner)
     }
