@@ -29,7 +29,7 @@ import net.solbeno.nav.api.NavOptions
 import net.solbeno.nav.api.Navigator
 import net.solbeno.nav.api.OnBackPressCallback
 import net.solbeno.nav.api.arguments.LandingArguments
-import net.solbeno.nav.api.arguments.Origin
+import net.solbeno.core.api.Origin
 import net.solbeno.nav.api.arguments.SearchArguments
 import net.solbeno.nav.api.arguments.UserProfileArguments
 import net.solbeno.settings.R
@@ -367,14 +367,14 @@ class SettingsFragment : Fragment(), OnBackPressCallback, HasSettingsDebugScreen
     }
 
     /**
-     * inclusive = true asks navigation to also drop the target from the back stack; the
+     * popInclusively = true asks navigation to also drop the target from the back stack; the
      * home-screen event is logged only after navigation succeeds.
      */
     private fun navigateToLanding() =
         navigator.navigate(
             LandingArguments().toIntent(),
             NavOptions(
-                inclusive = true
+                popInclusively = true
             )
         ).doOnSuccess {
                 eventLogger.log(Event.VIEW_HOME_SCREEN) {

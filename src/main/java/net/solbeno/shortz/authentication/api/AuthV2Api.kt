@@ -74,7 +74,7 @@ class AuthV2Api @Inject constructor(
             .map {
                 when (it) {
                     is UserDetailsState.Available -> AccountDetailsState.Available(
-                        account = with(it) {
+                        accountDetails = with(it) {
                             AccountDetails(
                                 userId = account.userId,
                                 username = account.username,

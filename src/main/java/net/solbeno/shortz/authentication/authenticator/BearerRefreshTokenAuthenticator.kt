@@ -17,7 +17,7 @@ import okhttp3.Route
 import timber.log.Timber
 
 @Singleton
-class BearerRefreshTokenAuthenticator @Inject constructor(
+internal class BearerRefreshTokenAuthenticator @Inject constructor(
     val authApi: AuthApi,
     private val authService: Flowable<AuthRetrofitService>
 ) : BearerAuthenticator {

@@ -58,6 +58,6 @@ public final class AuthApiModule_Companion_ProvideAuthRetrofitService$authentica
       AppConfig appConfig, OkHttpClient client, Moshi moshi) {
     // checkNotNullFromProvides throws a NullPointerException if the module method returns null, so
     // a null Flowable never reaches the graph.
-    return Preconditions.checkNotNullFromProvides(AuthApiModule.Companion.provideAuthRetrofitService$authentication_impl_release(appConfig, client, moshi));
+    return Preconditions.checkNotNullFromProvides(AuthApiModule.Companion.provideAuthRetrofitService$app_release(appConfig, client, moshi));
   }
 }

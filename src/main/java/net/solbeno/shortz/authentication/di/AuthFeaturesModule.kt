@@ -19,6 +19,7 @@ import net.solbeno.arch.core.ViewModelKey
 import net.solbeno.config.api.AppConfig
 import net.solbeno.config.api.ConfigApi
 import net.solbeno.core.api.ActivityProvider
+import net.solbeno.core.api.LookupHost
 import net.solbeno.core.api.RxSchedulers
 import net.solbeno.media.api.ImageLoader
 import net.solbeno.media.api.MediaApi
@@ -39,6 +40,15 @@ import net.solbeno.ui.core.permissions.SimpleRxPermissions
 import net.solbeno.ui.core.uri.CustomTabsLauncher
 import net.solbeno.ui.core.uri.UriLauncher
 import net.solbeno.zeppa.event.core.EventLogger
+
+// Takes the component of type T from the first LookupHost among the context and its application context.
+private inline fun <reified T : Any> Context.lookup(): T {
+    val component = sequenceOf(this, applicationContext)
+        .mapNotNull { it as? LookupHost }
+        .mapNotNull { it.lookup(T::class.java) }
+        .firstOrNull()
+    return requireNotNull(component) { "No such component ${T::class}" }
+}
 
 /**
  * Each ViewModel is keyed by its class in a map, so a factory can build any of these screens by
@@ -77,11 +87,11 @@ abstract class AuthFeaturesModule {
      */
     @Binds
     @Named(FACEBOOK_LOGIN)
-    abstract fun bindFacebookLoginInteractor(impl: FacebookLoginInteractor): SocialLoginInteractor
+    internal abstract fun bindFacebookLoginInteractor(impl: FacebookLoginInteractor): SocialLoginInteractor
 
     @Binds
     @Named(GOOGLE_LOGIN)
-    abstract fun bindGoogleLoginInteractor(impl: GoogleLoginInteractor): SocialLoginInteractor
+    internal abstract fun bindGoogleLoginInteractor(impl: GoogleLoginInteractor): SocialLoginInteractor
 
     /**
      * The qualifier names are constants so that injection sites use the same strings as the
@@ -161,7 +171,7 @@ abstract class AuthFeaturesModule {
             // Holding the fragment weakly keeps the permissions helper from keeping a destroyed
             // fragment alive if it outlives the view.
             return SimpleRxPermissions(
-                fragmentRef = WeakReference(fragment),
+                fragment = WeakReference(fragment),
                 schedulers = schedulers,
                 toaster = toaster,
             )

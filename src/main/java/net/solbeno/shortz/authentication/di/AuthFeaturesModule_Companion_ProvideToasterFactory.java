@@ -36,6 +36,6 @@ public final class AuthFeaturesModule_Companion_ProvideToasterFactory implements
   public static Toaster provideToaster(Context context) {
     // The module method must not return null; a null result throws here rather than reaching an
     // injected field.
-    return Preconditions.checkNotNullFromProvides(AuthFeaturesModule.Companion_2.provideToaster(context));
+    return Preconditions.checkNotNullFromProvides(AuthFeaturesModule.Companion.provideToaster(context));
   }
 }

@@ -35,6 +35,6 @@ public final class AuthFeaturesModule_Companion_ProvideUriLauncherFactory implem
 
   public static UriLauncher provideUriLauncher(Context context) {
     // A null from the module method fails here with an exception instead of being injected.
-    return Preconditions.checkNotNullFromProvides(AuthFeaturesModule.Companion_2.provideUriLauncher(context));
+    return Preconditions.checkNotNullFromProvides(AuthFeaturesModule.Companion.provideUriLauncher(context));
   }
 }

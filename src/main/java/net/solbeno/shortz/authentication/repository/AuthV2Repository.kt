@@ -54,7 +54,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import timber.log.Timber
 
-class AuthV2Repository @Inject constructor(
+internal class AuthV2Repository @Inject constructor(
     private val authService: Flowable<AuthRetrofitService>,
     private val userDetailsResponseMapper: UserDetailsResponseMapper,
     private val socialLoginErrorStateMapper: SocialLoginErrorStateMapper,

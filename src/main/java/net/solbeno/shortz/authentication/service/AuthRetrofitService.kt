@@ -50,7 +50,7 @@ import retrofit2.http.Path
  * the Retrofit instance is built with, so each path here must not start with a slash or it would
  * drop any base path.
  */
-interface AuthRetrofitService {
+internal interface AuthRetrofitService {
 
     /**
      * Rx variant of the token refresh; nothing is sent until the Single is subscribed, and HTTP

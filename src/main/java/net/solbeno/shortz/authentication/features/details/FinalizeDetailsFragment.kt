@@ -139,7 +139,7 @@ class FinalizeDetailsFragment : Fragment(), OnBackPressCallback {
         // the validator allows.
         binding.username.filters =
             arrayOf<InputFilter>(
-                InputFilter.LengthFilter(viewModel.maxUsernameLength)
+                InputFilter.LengthFilter(viewModel.getMaxUsernameLength())
             )
 
         binding.password.addTextChangedListener(
@@ -154,7 +154,7 @@ class FinalizeDetailsFragment : Fragment(), OnBackPressCallback {
 
         binding.password.filters =
             arrayOf<InputFilter>(
-                InputFilter.LengthFilter(viewModel.maxPasswordLength)
+                InputFilter.LengthFilter(viewModel.getMaxPasswordLength())
             )
     }
 

@@ -109,10 +109,10 @@ class FinalizeDetailsViewModel @Inject constructor(
         // Arguments must be pushed before any action reads argsRelay; as a BehaviorRelay it
         // replays the last value to later firstElement/firstOrError calls.
         argsRelay.onNext(args)
-        // The username field shows for Solbeno sign-up and when no social network is given; other
-        // social sign-ups hide it.
+        // A password is asked for Solbeno sign-up and when no social network is given; other
+        // social sign-ups have none.
         initUiState(
-            showUsernameField = args.socialNetwork == SocialNetwork.SOLBENO || args.socialNetwork == null
+            passwordRequired = args.socialNetwork == SocialNetwork.SOLBENO || args.socialNetwork == null
         )
     }
 
@@ -313,7 +313,7 @@ class FinalizeDetailsViewModel @Inject constructor(
 
     // Init methods
 
-    private fun initUiState(showUsernameField: Boolean) {
+    private fun initUiState(passwordRequired: Boolean) {
         // Starts with empty username and null password, with NO_USERNAME and NO_PASSWORD warnings
         // already present, so the form is incomplete until both fields are filled.
         stateRelay.onNext(
@@ -324,7 +324,7 @@ class FinalizeDetailsViewModel @Inject constructor(
                 passwordValidationWarnings = listOf(PasswordValidator.PasswordErrorState.NO_PASSWORD),
                 tosConsent = false,
                 marketingConsent = false,
-                showUsernameField = showUsernameField
+                passwordRequired = passwordRequired
             )
         )
     }

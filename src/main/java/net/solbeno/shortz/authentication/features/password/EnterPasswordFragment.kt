@@ -153,7 +153,7 @@ class EnterPasswordFragment : Fragment() {
         toaster.makeToast(R.string.general_error_message).show()
     }
 
-    private fun showRecoverAccountDialog(network: SocialNetwork) {
+    private fun showRecoverAccountDialog(network: SocialNetwork?) {
         AlertDialog.Builder(requireContext(), R.style.AuthAlertDialog)
             .setMessage(R.string.authentication_recover_account_dialog_message)
             .setPositiveButton(R.string.ok) { _, _ ->
@@ -172,7 +172,7 @@ class EnterPasswordFragment : Fragment() {
      * navigation.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun completeLogin(network: SocialNetwork) {
+    private fun completeLogin(network: SocialNetwork?) {
         navigator.navigate(
             LoginArguments.toIntent(),
             NavOptions(

@@ -14,7 +14,7 @@ internal class UserDetailsResponseMapper @Inject constructor() {
      */
     fun mapToAccountDetails(response: UserDetailsResponse) =
         AccountDetails(
-            id = response.id,
+            userId = response.id,
             username = response.username,
             personalProfile = AccountDetails.PersonalProfile(
                 id = response.personalProfile.id,

@@ -68,7 +68,7 @@ class EnterEmailFragment : Fragment() {
 
         // Injection must happen before vmFactory is read, because viewModel is lazy and its first
         // access needs the factory.
-        authFeaturesComponent.inject(target = this)
+        authFeaturesComponent.inject(fragment = this)
 
         // Runs in onCreate rather than onViewCreated, so the arguments reach the view model once
         // per fragment instance and not again each time the view is recreated.

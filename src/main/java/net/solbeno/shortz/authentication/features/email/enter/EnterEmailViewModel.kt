@@ -105,8 +105,8 @@ class EnterEmailViewModel @Inject constructor(
 
     private fun validateUserEmailState(
         email: String,
-        flowId: String,
-        network: SocialNetwork,
+        flowId: String?,
+        network: SocialNetwork?,
     ): Completable {
         // Each EmailUserState becomes exactly one view effect, except VerifySocialEmail, which
         // chains a second repository call that emits its own effect. The when is exhaustive over
@@ -155,7 +155,7 @@ class EnterEmailViewModel @Inject constructor(
     private fun validateSocialEmailState(
         email: String,
         flowId: String,
-        network: SocialNetwork,
+        network: SocialNetwork?,
     ): Completable {
         // Unlike the main check, effects are emitted in doOnSuccess and the result is then
         // dropped. An error from this call propagates up to onClickNext's error handling.

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import net.solbeno.core.api.ActivityProvider
 import net.solbeno.core.ktx.toSerializedBuffered
+import net.solbeno.shortz.authentication.features.login.interactor.SocialLoginInteractor.State
 import net.solbeno.types.SocialNetwork
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import net.solbeno.shortz.authentication.service.model.details.UserDetailsResponse.PersonalProfile
 
-class UserDetailsResponseJsonAdapter(
+internal class UserDetailsResponseJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<UserDetailsResponse>() {
 

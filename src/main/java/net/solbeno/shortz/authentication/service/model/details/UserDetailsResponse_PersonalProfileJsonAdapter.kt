@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import net.solbeno.shortz.authentication.service.model.details.UserDetailsResponse.PersonalProfile
 
-class UserDetailsResponse_PersonalProfileJsonAdapter(
+internal class UserDetailsResponse_PersonalProfileJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<PersonalProfile>() {
 

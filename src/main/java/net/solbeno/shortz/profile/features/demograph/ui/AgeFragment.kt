@@ -54,10 +54,10 @@ class AgeFragment : Fragment(), OnBackPressCallback {
             val validChanges = viewModel.hasValidChanges.value
 
             HighlightedSubmitAndCancelButtons(
-                    submitText = R.string.continue_click,
-                    hasValidChanges = validChanges as Boolean,
-                    onCancelClicked = { navigateBack() },
-                    onSaveClicked = { onSubmit() }
+                    submitTextRes = R.string.continue_click,
+                    isSubmitEnabled = validChanges as Boolean,
+                    onCancel = { navigateBack() },
+                    onSubmit = { onSubmit() }
             )
         }
         return binding.root
@@ -77,7 +77,7 @@ class AgeFragment : Fragment(), OnBackPressCallback {
         // Unsaved valid changes ask for confirmation first; with none, the screen closes straight
         // away.
         if (viewModel.hasValidChanges.value as Boolean) {
-            showCancelChangesDialog(this@AgeFragment) { navigateBack() }
+            showCancelChangesDialog { navigateBack() }
         } else {
             navigateBack()
         }

@@ -53,10 +53,10 @@ class DemographicsDialog : FullscreenDialog() {
         // the validity rule set in observeChanges.
         binding.buttons.setContent {
             HighlightedSubmitAndCancelButtons(
-                text = R.string.continue_click,
+                submitTextRes = R.string.continue_click,
                 onSubmit = ::onSubmit,
                 onCancel = { dismiss() },
-                enabled = viewModel.hasValidChanges.value,
+                isSubmitEnabled = viewModel.hasValidChanges.value,
             )
         }
         return binding.root

@@ -64,7 +64,7 @@ class DemographicsViewModel @Inject constructor(
      * Save is enabled only when the required details are set and the edit differs from what was
      * loaded; choosing a value and then reverting it disables it again.
      */
-    fun observeValidChanges(isDetailsSet: (Demographics) -> Boolean): Completable =
+    fun observeValidChanges(isDetailsSet: Demographics.() -> Boolean): Completable =
         Flowable.combineLatest(
             initialDemographicsRelay.asFlowable(),
             demographics,

@@ -20,7 +20,7 @@ import net.solbeno.shortz.profile.databinding.FragmentGenderBinding
 import net.solbeno.shortz.profile.di.DaggerProfileComponent
 import net.solbeno.ui.core.composables.HighlightedSubmitAndCancelButtons
 
-internal class GenderFragment : Fragment(), OnBackPressCallback {
+class GenderFragment : Fragment(), OnBackPressCallback {
     // Set once we trigger the back press ourselves so it is not intercepted again
     private var backPressHandled = false
     private lateinit var binding: FragmentGenderBinding
@@ -51,8 +51,8 @@ internal class GenderFragment : Fragment(), OnBackPressCallback {
                 HighlightedSubmitAndCancelButtons(
                     submitTextRes = R.string.continue_click,
                     isSubmitEnabled = this,
-                    onCancelClick = ::navigateBack,
-                    onSubmitClick = ::onSubmit
+                    onCancel = ::navigateBack,
+                    onSubmit = ::onSubmit
                 )
             }
         }

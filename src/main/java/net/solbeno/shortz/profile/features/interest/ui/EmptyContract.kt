@@ -9,7 +9,7 @@ import net.solbeno.shortz.profile.R
 /**
  * No-op contract for previews: clicks, submit and cancel do nothing, and the step text is fixed.
  */
-private class EmptyContract : InterestsPickerUiContract {
+internal class EmptyContract : InterestsPickerUiContract {
     override val stepInfo: String
         get() = "Step 2 out of 2"
 

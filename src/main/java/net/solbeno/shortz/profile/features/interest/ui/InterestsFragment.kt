@@ -92,7 +92,7 @@ class InterestsFragment : Fragment() {
         // than with the window.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            InterestsUi(state = viewModel.state, uiContract = uiContract)
+            InterestsUi(state = viewModel.state, contract = uiContract)
         }
     }
 

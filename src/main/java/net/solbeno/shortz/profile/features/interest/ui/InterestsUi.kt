@@ -275,9 +275,9 @@ private fun FloatingButtons(
         )
     HighlightedSubmitAndCancelButtons(
         modifier = modifier,
-        submitBtnLabelRes = contract.submitButtonTextRes,
-        cancelBtnLabelRes = contract.cancelButtonTextRes,
-        enableSubmitButton = isSubmitEnabled,
+        submitTextRes = contract.submitButtonTextRes,
+        cancelTextRes = contract.cancelButtonTextRes,
+        isSubmitEnabled = isSubmitEnabled,
         onCancel = contract::onCancel,
         onSubmit = contract::onSubmit
     )

@@ -51,7 +51,7 @@ class UsernameFragment : Fragment() {
             setContent {
                 // Reading the Compose State value here makes the content recompose whenever the
                 // view model replaces the state.
-                UsernameUi(state = viewModel.state().value, uiContract = uiContract())
+                UsernameUi(state = viewModel.state().value, contract = uiContract())
             }
         }
     }
@@ -85,7 +85,7 @@ class UsernameFragment : Fragment() {
     }
 
     private fun inject() {
-        DaggerProfileComponent.factory().create(fragment = this).inject(target = this)
+        DaggerProfileComponent.factory().create(fragment = this).inject(fragment = this)
     }
 
     /**

@@ -44,7 +44,7 @@ class UsernameViewModel @Inject constructor(
 
     fun observeState(): Completable {
         return interactor.observeState(
-            usernameFlowable = inputRelay,
+            inputRelay = inputRelay,
             state = mutableState,
             submitViewEffect = viewEffectsRelay::onNext,
         ).mergeWith(

@@ -73,7 +73,7 @@ class UserAccountDetailsInteractor @Inject constructor(
         interests: Collection<Interest>,
     ): UserProfileState {
         return UserProfileState.ProfileConnected(
-            profilePicture = details.personalProfile.avatarImageUrl,
+            imageUrl = details.personalProfile.avatarImageUrl,
             username = details.personalProfile.username,
             age = mapper.ageToString(demographics.age),
             gender = mapper.genderToString(demographics.gender),

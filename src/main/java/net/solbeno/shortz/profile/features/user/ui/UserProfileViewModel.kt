@@ -99,12 +99,12 @@ class UserProfileViewModel @Inject constructor(
 
     private fun connectAccount(): Completable =
         loginInteractor.logIn(
-            userProfileStates = stateRelay.asFlowable(),
-            onEffect = viewEffectsRelay::onNext,
+            state = stateRelay.asFlowable(),
+            submitViewEffect = viewEffectsRelay::onNext,
         )
 
     private fun logOut(): Completable =
-        loginInteractor.logOut(userProfileStates = stateRelay.asFlowable())
+        loginInteractor.logOut(state = stateRelay.asFlowable())
 
     private fun manageAccount(): Completable =
         manageAccountInteractor.manageAccount(stateRelay, shouldRefreshStateRelay::onNext)
@@ -112,8 +112,8 @@ class UserProfileViewModel @Inject constructor(
     private fun updateAvatar(file: File): Completable =
         avatarInteractor.updateAvatar(
             file = file,
-            userProfileStatesRelay = stateRelay,
-            onEffect = viewEffectsRelay::onNext
+            uiStateRelay = stateRelay,
+            submitViewEffect = viewEffectsRelay::onNext
         )
 
     /**
@@ -122,8 +122,8 @@ class UserProfileViewModel @Inject constructor(
      */
     private fun observeStateRefreshRequests(): Completable =
         manageAccountInteractor.observeStateRefreshRequests(
-            checkRefreshStateRequests = checkRefreshStateRelay.asFlowable(),
-            userAccountStatesRelay = stateRelay,
+            requests = checkRefreshStateRelay.asFlowable(),
+            uiStateRelay = stateRelay,
             shouldRefreshStateRelay = shouldRefreshStateRelay,
         )
 }
