@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableSet;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -110,6 +111,7 @@ import net.solbeno.shortz.authentication.api.TokenPreferences_Factory;
 import net.solbeno.shortz.authentication.authenticator.BearerRefreshTokenAuthenticator;
 import net.solbeno.shortz.authentication.authenticator.BearerRefreshTokenAuthenticator_Factory;
 import net.solbeno.shortz.authentication.di.AuthApiModule_Companion_ProvideAuthRetrofitService$authentication_impl_releaseFactory;
+import net.solbeno.shortz.authentication.di.AuthApiModule_Companion_ProvideOkHttpClientWithAuthenticatorFactory;
 import net.solbeno.shortz.authentication.provider.AuthAccountManagementUriProvider;
 import net.solbeno.shortz.authentication.provider.AuthAccountManagementUriProvider_Factory;
 import net.solbeno.shortz.authentication.repository.AuthRepository;
@@ -386,6 +388,8 @@ public final class DaggerAppComponent extends AppComponent {
 
   private Provider<CachedFirstPageSearchRepository> cachedFirstPageSearchRepositoryProvider;
 
+  private Provider<OkHttpClient> provideOkHttpClientWithAuthenticatorProvider;
+
   private Provider<Flowable<AuthRetrofitService>> provideAuthRetrofitService$authentication_impl_releaseProvider;
 
   private Provider<SocialLoginErrorStateMapper> socialLoginErrorStateMapperProvider;
@@ -641,9 +645,11 @@ public final class DaggerAppComponent extends AppComponent {
     // Shares the stories service with the core data repository, so search and stories use one
     // service instance.
     this.cachedFirstPageSearchRepositoryProvider = CachedFirstPageSearchRepository_Factory.create(contextProvider, provideStoriesServiceProvider, storySearchInMemoryCacheProvider);
-    // Uses the config snapshot provider, the shared HTTP client and the unscoped Moshi. The result
+    // Uses the config snapshot provider, the bearer-authenticated HTTP client (a 401 refreshes the
+    // token; it is set below, once the authenticator exists) and the unscoped Moshi. The result
     // is then cached without locking.
-    this.provideAuthRetrofitService$authentication_impl_releaseProvider = SingleCheck.provider(AuthApiModule_Companion_ProvideAuthRetrofitService$authentication_impl_releaseFactory.create(configProvider, httpClientProvider, provideMoshiProvider));
+    this.provideOkHttpClientWithAuthenticatorProvider = new DelegateFactory<>();
+    this.provideAuthRetrofitService$authentication_impl_releaseProvider = SingleCheck.provider(AuthApiModule_Companion_ProvideAuthRetrofitService$authentication_impl_releaseFactory.create(configProvider, provideOkHttpClientWithAuthenticatorProvider, provideMoshiProvider));
     this.socialLoginErrorStateMapperProvider = DoubleCheck.provider(SocialLoginErrorStateMapper_Factory.create(provideMoshiProvider));
     this.verifyEmailErrorStateMapperProvider = DoubleCheck.provider(VerifyEmailErrorStateMapper_Factory.create(provideMoshiProvider));
     this.initEmailLoginErrorStateMapperProvider = DoubleCheck.provider(InitEmailLoginErrorStateMapper_Factory.create(provideMoshiProvider));
@@ -663,6 +669,7 @@ public final class DaggerAppComponent extends AppComponent {
     // The authenticator refreshes through the same AuthV2Api singleton and the same auth service
     // that the repository uses.
     this.bearerRefreshTokenAuthenticatorProvider = DoubleCheck.provider(BearerRefreshTokenAuthenticator_Factory.create(authV2ApiProvider, provideAuthRetrofitService$authentication_impl_releaseProvider));
+    DelegateFactory.setDelegate(provideOkHttpClientWithAuthenticatorProvider, SingleCheck.provider(AuthApiModule_Companion_ProvideOkHttpClientWithAuthenticatorFactory.create(httpClientProvider, (Provider) bearerRefreshTokenAuthenticatorProvider)));
     this.interestsPreferencesProvider = SingleCheck.provider(InterestsPreferences_Factory.create(contextProvider));
     this.defaultInterestsRepositoryProvider = DoubleCheck.provider(DefaultInterestsRepository_Factory.create(interestsPreferencesProvider, schedulersProvider));
     this.defaultPasswordValidatorProvider = DoubleCheck.provider(DefaultPasswordValidator_Factory.create());

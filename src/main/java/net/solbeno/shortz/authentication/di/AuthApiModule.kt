@@ -2,6 +2,7 @@ package net.solbeno.shortz.authentication.di
 
 import com.squareup.moshi.Moshi
 import dagger.Binds
+import dagger.Lazy
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -43,7 +44,7 @@ abstract class AuthApiModule {
         @Reusable
         internal fun provideAuthRetrofitService(
             appConfig: AppConfig,
-            client: OkHttpClient,
+            @Named(AuthApi.BEARER_AUTHENTICATOR) client: Lazy<OkHttpClient>,
             moshi: Moshi,
         ): Flowable<AuthRetrofitService> {
             // distinctUntilChanged avoids rebuilding on config updates that keep the same
@@ -56,7 +57,7 @@ abstract class AuthApiModule {
                         Timber.d("Using items service endpoint=$endpoint")
 
                         Retrofit.Builder()
-                            .client(client)
+                            .client(client.get())
                             .baseUrl(endpoint)
                             .addConverterFactory(MoshiConverterFactory.create(moshi))
                             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -2,7 +2,9 @@ package net.solbeno.shortz.authentication.di;
 
 import com.squareup.moshi.Moshi;
 
+import dagger.Lazy;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -44,8 +46,9 @@ public final class AuthApiModule_Companion_ProvideAuthRetrofitService$authentica
 
   @Override
   public Flowable<AuthRetrofitService> get() {
-    // All three inputs are resolved eagerly on every get(), before the module method runs.
-    return provideAuthRetrofitService$authentication_impl_release(appConfigProvider.get(), clientProvider.get(), moshiProvider.get());
+    // The config and Moshi are resolved on every get(), before the module method runs; the client
+    // only when the service is built.
+    return provideAuthRetrofitService$authentication_impl_release(appConfigProvider.get(), DoubleCheck.lazy(clientProvider), moshiProvider.get());
   }
 
   public static AuthApiModule_Companion_ProvideAuthRetrofitService$authentication_impl_releaseFactory create(
@@ -55,7 +58,7 @@ public final class AuthApiModule_Companion_ProvideAuthRetrofitService$authentica
   }
 
   public static Flowable<AuthRetrofitService> provideAuthRetrofitService$authentication_impl_release(
-      AppConfig appConfig, OkHttpClient client, Moshi moshi) {
+      AppConfig appConfig, Lazy<OkHttpClient> client, Moshi moshi) {
     // checkNotNullFromProvides throws a NullPointerException if the module method returns null, so
     // a null Flowable never reaches the graph.
     return Preconditions.checkNotNullFromProvides(AuthApiModule.Companion.provideAuthRetrofitService$app_release(appConfig, client, moshi));

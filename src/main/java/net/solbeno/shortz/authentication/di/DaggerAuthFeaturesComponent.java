@@ -175,7 +175,7 @@ public final class DaggerAuthFeaturesComponent extends AuthFeaturesComponent {
     this.provideActivityProvider = AuthFeaturesModule_Companion_ProvideActivityProviderFactory.create(provideContextProvider);
     this.googleLoginInteractorProvider = GoogleLoginInteractor_Factory.create(provideContextProvider, provideActivityProvider);
     this.facebookLoginInteractorProvider = FacebookLoginInteractor_Factory.create(provideActivityProvider);
-    this.loginViewModelProvider = LoginViewModel_Factory.create(provideRxSchedulersProvider, provideAuthApiProvider, provideAuthRepositoryProvider, provideEventLoggerProvider, googleLoginInteractorProvider, facebookLoginInteractorProvider);
+    this.loginViewModelProvider = LoginViewModel_Factory.create(provideRxSchedulersProvider, provideAuthApiProvider, provideAuthRepositoryProvider, provideEventLoggerProvider, (Provider) googleLoginInteractorProvider, (Provider) facebookLoginInteractorProvider);
     this.verifyEmailViewModelProvider = VerifyEmailViewModel_Factory.create(provideRxSchedulersProvider, provideAuthApiProvider, provideAuthRepositoryProvider, provideEventLoggerProvider);
     this.provideConfigApiProvider = AuthFeaturesModule_Companion_ProvideConfigApiFactory.create(provideContextProvider);
     // SingleCheck caches the first AppConfig for this component's lifetime, so the reset-password
@@ -188,7 +188,7 @@ public final class DaggerAuthFeaturesComponent extends AuthFeaturesComponent {
     // across all view models this component creates.
     this.defaultPasswordValidatorProvider = DoubleCheck.provider(DefaultPasswordValidator_Factory.create());
     this.defaultUsernameValidatorProvider = DoubleCheck.provider(DefaultUsernameValidator_Factory.create());
-    this.finalizeDetailsViewModelProvider = FinalizeDetailsViewModel_Factory.create(provideRxSchedulersProvider, provideAuthApiProvider, provideAuthRepositoryProvider, defaultPasswordValidatorProvider, defaultUsernameValidatorProvider, provideEventLoggerProvider, provideAppConfigProvider);
+    this.finalizeDetailsViewModelProvider = FinalizeDetailsViewModel_Factory.create(provideRxSchedulersProvider, provideAuthApiProvider, provideAuthRepositoryProvider, (Provider) defaultPasswordValidatorProvider, (Provider) defaultUsernameValidatorProvider, provideEventLoggerProvider, provideAppConfigProvider);
     this.provideToasterProvider = AuthFeaturesModule_Companion_ProvideToasterFactory.create(provideContextProvider);
     // Permissions need the fragment itself, not just its context, plus the toaster binding defined
     // just above.

@@ -261,7 +261,7 @@ class FinalizeDetailsFragment : Fragment(), OnBackPressCallback {
     }
 
     private fun updatePasswordField(state: FinalizeDetailsUiState) {
-        binding.password.setTextIfDifferent(state.password)
+        binding.password.setTextIfDifferent(state.password.orEmpty())
         binding.passwordContainer.apply {
             val passwordErrorText = state.passwordValidationError?.let { passwordError ->
                 when (passwordError) {

@@ -211,7 +211,7 @@ class FinalizeDetailsViewModel @Inject constructor(
      * the chain and is shown as ShowError.
      */
     private fun tryLogin(response: FinalizeUserDetailsState): Single<FinalizeUserDetailsState> {
-        val autoLogin = if (response is FinalizeUserDetailsState.CompleteSignUp) {
+        val autoLogin: Single<FinalizeUserDetailsState> = if (response is FinalizeUserDetailsState.CompleteSignUp) {
             authApi.login(response.accessToken, response.refreshToken).andThen(Single.just(response))
         } else {
             Single.just(response)

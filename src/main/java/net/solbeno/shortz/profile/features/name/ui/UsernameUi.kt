@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -33,6 +34,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -130,6 +132,20 @@ private fun Toolbar(
         },
         backgroundColor = surfaceColor,
         contentColor = Color.White
+    )
+}
+
+// The toolbar title names the field this screen edits, as the interests screen's title does.
+@Composable
+private fun TitleText() {
+    BasicText(
+        stringResource(id = R.string.profile_username_label),
+        modifier = Modifier.padding(horizontal = PAGE_PADDING, vertical = 0.dp),
+        style = TextStyle(
+            TEXT_COLOR,
+            fontSize = 28.sp,
+            fontWeight = FontWeight.Bold
+        )
     )
 }
 
