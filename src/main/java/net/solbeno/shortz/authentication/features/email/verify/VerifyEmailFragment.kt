@@ -325,8 +325,9 @@ class VerifyEmailFragment : Fragment() {
 
     private fun initDigitList() {
         // Order must match code positions 0..5, because setSelectedBorder uses the list index as
-        // the digit position. This appends on every onViewCreated, but digitViews lives on the
-        // fragment, so after a view recreation the list also holds the old view's boxes.
+        // the digit position. digitViews lives on the fragment, so a recreated view drops the old
+        // view's boxes first.
+        digitViews.clear()
         digitViews += listOf(
             binding.digitOne,
             binding.digitTwo,
