@@ -668,7 +668,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.authV2ApiProvider = DoubleCheck.provider(AuthV2Api_Factory.create(schedulersProvider, (Provider) authV2RepositoryProvider, tokenPreferencesProvider));
     // The authenticator refreshes through the same AuthV2Api singleton and the same auth service
     // that the repository uses.
-    this.bearerRefreshTokenAuthenticatorProvider = DoubleCheck.provider(BearerRefreshTokenAuthenticator_Factory.create(authV2ApiProvider, provideAuthRetrofitService$authentication_impl_releaseProvider));
+    this.bearerRefreshTokenAuthenticatorProvider = DoubleCheck.provider(BearerRefreshTokenAuthenticator_Factory.create((Provider) authV2ApiProvider, provideAuthRetrofitService$authentication_impl_releaseProvider));
     DelegateFactory.setDelegate(provideOkHttpClientWithAuthenticatorProvider, SingleCheck.provider(AuthApiModule_Companion_ProvideOkHttpClientWithAuthenticatorFactory.create(httpClientProvider, (Provider) bearerRefreshTokenAuthenticatorProvider)));
     this.interestsPreferencesProvider = SingleCheck.provider(InterestsPreferences_Factory.create(contextProvider));
     this.defaultInterestsRepositoryProvider = DoubleCheck.provider(DefaultInterestsRepository_Factory.create(interestsPreferencesProvider, schedulersProvider));
