@@ -84,7 +84,7 @@ class EventAppHook @Inject constructor(
         subscriptionApi.subscriptionToken()
             .map { it is SubscriptionApi.Token.Success }
             .distinctUntilChanged()
-            .subscribe({ active -> eventLogger.identifyUser { isSubscriptionActive(active) } }, Timber::e)
+            .subscribe({ active -> eventLogger.identifyUser(userProperties) { isSubscriptionActive(active) } }, Timber::e)
     }
 
     private fun start(configData: ConfigData, flags: FeatureFlags, zid: String) {
