@@ -275,7 +275,7 @@ public final class DaggerMarketingAutomationComponent extends MarketingAutomatio
     // variant builder gets, and an empty set simply means no generators.
     this.placeholdersGeneratorsProvider = InstanceFactory.create(placeholdersGeneratorsParam);
     this.triggerWithPlaceholdersVariantBuilderProvider = SingleCheck.provider(TriggerWithPlaceholdersVariantBuilder_Factory.create(placeholdersGeneratorsProvider));
-    this.campaignsConfigRepositoryProvider = SingleCheck.provider(CampaignsConfigRepository_Factory.create(marketingLoggerProvider, provideCampaignServiceProvider, (Provider) triggerEventsInMemoryRegistryProvider, triggerWithPlaceholdersVariantBuilderProvider));
+    this.campaignsConfigRepositoryProvider = SingleCheck.provider(CampaignsConfigRepository_Factory.create(marketingLoggerProvider, provideCampaignServiceProvider, (Provider) triggerEventsInMemoryRegistryProvider, (Provider) triggerWithPlaceholdersVariantBuilderProvider));
     // One-element set. Periodic sync only refreshes campaign config, because that is the only
     // MarketingConfigRepository contributed here.
     this.setOfMarketingConfigRepositoryProvider = SetFactory.<MarketingConfigRepository>builder(1, 0).addProvider(campaignsConfigRepositoryProvider).build();
@@ -320,14 +320,14 @@ public final class DaggerMarketingAutomationComponent extends MarketingAutomatio
     this.triggerInAppMessageExecutorProvider = SingleCheck.provider(TriggerInAppMessageExecutor_Factory.create((Provider) inAppMessageOverlayManagerProvider, (Provider) navigatingInAppMessageListenerProvider, (Provider) inAppMessageInActivityPresenterProvider, (Provider) triggerInAppMessageWithMetadataBuilderProvider, inAppMessagesValidatorProvider, setOfTriggerOnExecuteTaskProvider));
     // builder(1) expects exactly one entry. Only IN_APP_MESSAGE has an executor, so any other
     // CampaignType finds no entry in this map.
-    this.mapOfCampaignTypeAndTriggerExecutorProvider = MapFactory.<CampaignType, TriggerExecutor>builder(1).put(CampaignType.IN_APP_MESSAGE, triggerInAppMessageExecutorProvider).build();
+    this.mapOfCampaignTypeAndTriggerExecutorProvider = MapFactory.<CampaignType, TriggerExecutor>builder(1).put(CampaignType.IN_APP_MESSAGE, (Provider) triggerInAppMessageExecutorProvider).build();
     // Single instance that ties together sync, the event registry, the validators and the executor
     // map. MarketingAutomation receives this same processor.
     this.marketingTriggerEventProcessorProvider = DoubleCheck.provider(MarketingTriggerEventProcessor_Factory.create(provideSchedulersProvider, (Provider) periodicConfigSyncManagerProvider, (Provider) triggerEventsInMemoryRegistryProvider, setOfTriggerValidatorProvider, mapOfCampaignTypeAndTriggerExecutorProvider));
     this.inAppMessageTriggerLauncherProvider = SingleCheck.provider(InAppMessageTriggerLauncher_Factory.create(triggerInAppMessageExecutorProvider, (Provider) triggerEventsInMemoryRegistryProvider));
     // Built last because it depends on the processor, the launcher and the sync manager, all of
     // which must already be assigned.
-    this.provideMarketingAutomationProvider = SingleCheck.provider(MarketingCoreModule_Companion_ProvideMarketingAutomationFactory.create((Provider) marketingTriggerEventProcessorProvider, inAppMessageTriggerLauncherProvider, (Provider) periodicConfigSyncManagerProvider));
+    this.provideMarketingAutomationProvider = SingleCheck.provider(MarketingCoreModule_Companion_ProvideMarketingAutomationFactory.create((Provider) marketingTriggerEventProcessorProvider, (Provider) inAppMessageTriggerLauncherProvider, (Provider) periodicConfigSyncManagerProvider));
   }
 
   // Returns the cached MarketingAutomation. The first call builds the whole dependency chain on

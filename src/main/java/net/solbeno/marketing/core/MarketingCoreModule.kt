@@ -166,7 +166,7 @@ internal abstract class MarketingCoreModule {
         // Resolves a component from the first LookupHost among the context and its application context.
         private inline fun <reified T : Any> lookupComponent(
             context: Context,
-            lookup: LookupHost.() -> T?
+            noinline lookup: LookupHost.() -> T?
         ): T = sequenceOf(context, context.applicationContext)
             .mapNotNull { it as? LookupHost }
             .mapNotNull(lookup)

@@ -174,7 +174,7 @@ class InAppMessageOverlayManager @Inject constructor(
         // On failure the view is removed and the original error is rethrown so displayMessage
         // reports it.
         return Completable.fromCallable { presenter.add(view) }
-            .andThen(view.load(presenter.timeout))
+            .andThen(view.load(presenter.getTimeout()))
             .onErrorResumeNext { removeView(view, presenter).andThen(Completable.error(it)) }
     }
 
@@ -183,7 +183,7 @@ class InAppMessageOverlayManager @Inject constructor(
         presenter: InAppMessagePresenter
     ): Completable {
         // If load fails or times out, removeView still runs; the view may never have been added.
-        return view.load(presenter.timeout)
+        return view.load(presenter.getTimeout())
             .andThen(Completable.fromCallable { presenter.add(view) })
             .onErrorResumeNext { removeView(view, presenter).andThen(Completable.error(it)) }
     }

@@ -47,7 +47,7 @@ import net.solbeno.marketing.trigger.validator.TriggerValidator
  * update tasks and clear tasks.
  */
 @Module
-abstract class TriggersModule {
+internal abstract class TriggersModule {
 
     /**
      * Contributes to the set of TriggerOnUpdateTask. Dagger sets are unordered, so nothing here

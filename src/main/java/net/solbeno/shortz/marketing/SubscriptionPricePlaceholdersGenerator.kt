@@ -96,8 +96,8 @@ class SubscriptionPricePlaceholdersGenerator @Inject constructor(
             }
             .retryWhen(
                 RetryWithExponentialBackoff(
-                    maxRetries = 1,
-                    delay = 1000,
+                    retryCount = 1,
+                    delayMs = 1000,
                     scheduler = schedulers.io()
                 )
             )

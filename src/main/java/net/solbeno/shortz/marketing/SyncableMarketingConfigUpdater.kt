@@ -53,9 +53,9 @@ class SyncableMarketingConfigUpdater @Inject constructor(
                 }
                 .map { userConfig ->
                     MarketingConfig(
-                        packageName = "shortz.android",
-                        tenantApiUri = baseApiUrl,
-                        mutableUserConfig = userConfig
+                        appId = "shortz.android",
+                        apiBaseUrl = baseApiUrl,
+                        userConfig = userConfig
                     )
                 }
         }
@@ -78,8 +78,8 @@ class SyncableMarketingConfigUpdater @Inject constructor(
         val userProperties = buildUserPropertiesMap()
 
         return MarketingUserConfig(
-            userId = zedId,
-            language = language,
+            zid = zedId,
+            locale = language,
             timezone = timezone,
             userProperties = userProperties
         )

@@ -23,15 +23,15 @@ class VariantForUserJsonAdapter(moshi: Moshi) : JsonAdapter<VariantForUser>() {
      * Required and optional strings share the same String adapter, with null rejected by the
      * caller.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "campaignId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "externalId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "campaignId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "externalId")
     private val mapOfStringStringAdapter = moshi.adapter<Map<String, String>>(
             Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
             emptySet(), "webViewValues")
     private val mapOfStringEventTriggerSettingAdapter = moshi.adapter<Map<String, EventTriggerSetting>>(
             Types.newParameterizedType(Map::class.java, String::class.java, EventTriggerSetting::class.java),
             emptySet(), "eventTriggerSettings")
-    private val nullableEventTriggerSettingAdapter = moshi.adapter(EventTriggerSetting::class.java,
+    private val nullableEventTriggerSettingAdapter = moshi.adapter<EventTriggerSetting?>(EventTriggerSetting::class.java,
             emptySet(), "defaultTriggerSettings")
     private val nullableSetOfStringAdapter = moshi.adapter<Set<String>?>(
             Types.newParameterizedType(Set::class.java, String::class.java), emptySet(), "tags")

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * One trigger per event is executed against the given presenter and listener.
  */
 @Reusable
-class InAppMessageTriggerLauncher @Inject constructor(
+internal class InAppMessageTriggerLauncher @Inject constructor(
     private val executor: TriggerInAppMessageExecutor,
     private val triggersRegistry: TriggerEventsRegistry
 ) : MarketingInAppMessageLauncher {

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class MarketingTriggerEventProcessor @Inject constructor(
+internal class MarketingTriggerEventProcessor @Inject constructor(
     private val schedulers: RxSchedulers,
     private val marketingConfigSyncManager: MarketingConfigSyncManager,
     private val triggersRegistry: TriggerEventsRegistry,

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.processors.FlowableProcessor
 import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.view_html_in_app_message.view.*
+import net.solbeno.marketing.R
 import net.solbeno.marketing.inapp.InAppMessageJsBridge
 import timber.log.Timber
 
@@ -30,6 +30,8 @@ class InAppMessageHtmlView(
 ) : InAppMessageView(context, attrs) {
 
     private lateinit var webViewUrl: String
+    private val webView by lazy { findViewById<DismissibleWebView>(R.id.webView) }
+    private val progressBar by lazy { findViewById<View>(R.id.progressBar) }
     private val loadRelay: FlowableProcessor<Boolean> = PublishProcessor.create<Boolean>().toSerialized()
 
     /**

@@ -13,7 +13,7 @@ class InAppMessageHtmlViewFactory @Inject constructor(
     private val buttonPropertiesParser: InAppMessageButtonPropertiesJsonParser
 ) : InAppMessageViewFactory {
 
-    companion object
+    companion object {}
 
     override fun createInAppMessageView(message: InAppMessage, listener: InAppMessageViewListener): InAppMessageView {
         return (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -30,12 +30,12 @@ class InAppMessageHtmlViewFactory @Inject constructor(
                                listener: InAppMessageViewListener): InAppMessageJsBridge =
         InAppMessageJsBridge(
             name = "CampaignBridge",
-            onButtonClick = { json ->
+            buttonClickAction = { json ->
                 val properties = buttonPropertiesParser.parse(json)
                 val buttonId = properties?.buttonId.orEmpty()
                 val deeplink = properties?.deeplink?.android.orEmpty()
                 listener.onButtonClick(view, buttonId, deeplink)
             },
-            onDismiss = { listener.onDismiss(view) }
+            exitClickAction = { listener.onDismiss(view) }
         )
 }

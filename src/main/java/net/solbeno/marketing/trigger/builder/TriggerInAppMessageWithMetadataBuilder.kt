@@ -44,7 +44,7 @@ class TriggerInAppMessageWithMetadataBuilder @Inject constructor(
                 revision = trigger.revision,
                 webViewUrl = getMessageWebViewUrl(trigger),
                 tags = trigger.tags,
-                isBlocking = isMessageBlocking(trigger),
+                blocking = isMessageBlocking(trigger),
                 fallbackUri = fallbackUriResolver.resolveFromTags(trigger.tags)
             )
         )
@@ -69,10 +69,10 @@ class TriggerInAppMessageWithMetadataBuilder @Inject constructor(
 
         return InAppMessageMetadata(
             campaignId = campaignId,
-            clientId = clientId,
+            externalId = clientId,
             externalType = externalType,
-            language = language,
-            placeholders = placeholders
+            locale = language,
+            webviewValues = placeholders
         )
     }
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import net.solbeno.core.api.RxSchedulers
 
-abstract class SharedPreferencesRepository<T>(
+abstract class SharedPreferencesRepository<T : Any>(
     private val context: Context,
     private val schedulers: RxSchedulers
 ) : SettingsRepository<T> {

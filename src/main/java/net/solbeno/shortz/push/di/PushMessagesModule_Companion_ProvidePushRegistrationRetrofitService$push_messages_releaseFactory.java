@@ -60,6 +60,6 @@ public final class PushMessagesModule_Companion_ProvidePushRegistrationRetrofitS
   // factory. It still rejects a null result from the module.
   public static Flowable<PushRegistrationRetrofitService> providePushRegistrationRetrofitService$push_messages_release(
       ConfigApi configApi, OkHttpClient client, Moshi moshi) {
-    return Preconditions.checkNotNullFromProvides(PushMessagesModule.Companion.providePushRegistrationRetrofitService$push_messages_release(configApi, client, moshi));
+    return Preconditions.checkNotNullFromProvides(PushMessagesModule.Companion.providePushRegistrationRetrofitService$app_release(configApi, client, moshi));
   }
 }
