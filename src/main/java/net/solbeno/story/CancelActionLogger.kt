@@ -6,6 +6,6 @@ import net.solbeno.types.EventPropertyAction
 /**
  * Logs only the cancel action of the consumption action sheet.
  */
-private object CancelActionLogger : (EventLoggerDsl) -> Unit by { log ->
+internal object CancelActionLogger : (EventLoggerDsl) -> Unit by { log ->
     log.action(EventPropertyAction.ConsumptionActionSheet.Cancel)
 }

@@ -13,13 +13,12 @@ import net.solbeno.ui.core.dialog.FullscreenDialog
  * Fullscreen dialog that lets the user pick how to open an episode; the choice goes to the parent
  * fragment, which must implement Callback.
  */
-class EpisodeTypeChooserDialog private constructor() : FullscreenDialog() {
+class EpisodeTypeChooserDialog : FullscreenDialog() {
 
     companion object {
 
         /**
-         * Values travel in the arguments bundle so they survive the fragment being recreated; the
-         * private constructor forces this path.
+         * Values travel in the arguments bundle so they survive the fragment being recreated.
          */
         fun newInstance(episodeId: String, storyId: String, resetEndState: Boolean) =
             EpisodeTypeChooserDialog().apply {

@@ -7,7 +7,7 @@ import net.solbeno.types.EventPropertyAction
 /**
  * Only TEXT maps to Read; every other progress type, including any added later, logs Listen.
  */
-private class EpisodeTypeSelectedLogger(private val episodeType: ProgressType) :
+internal class EpisodeTypeSelectedLogger(private val episodeType: ProgressType) :
     (EventLoggerDsl) -> Unit by { log ->
         log.action(
             if (episodeType == ProgressType.TEXT) {

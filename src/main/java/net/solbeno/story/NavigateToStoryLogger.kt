@@ -5,7 +5,7 @@ import net.solbeno.event.schema.EventProperties
 import net.solbeno.shortz.ui.ext.badgesForLogging
 import net.solbeno.shortz.ui.model.story.StoryViewItem
 
-private class NavigateToStoryLogger(
+internal class NavigateToStoryLogger(
     private val moduleTitle: String,
     private val position: Int,
     private val story: StoryViewItem,

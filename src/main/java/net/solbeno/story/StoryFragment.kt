@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import net.solbeno.core.api.BuildInfo
 import net.solbeno.core.api.RxSchedulers
+import net.solbeno.core.api.lookup
 import net.solbeno.core.ktx.addTo
 import net.solbeno.arch.ktx.addTo
 import net.solbeno.episodeprogress.api.EpisodeProgress
@@ -120,10 +121,10 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
                     fragment = this,
                     activity = requireActivity(),
                     context = requireContext(),
-                    okHttpClient = requireComponent(),
-                    headerInterceptor = requireComponent(),
-                    buildInfo = requireComponent(),
-                    rxSchedulers = requireComponent()
+                    okHttpClient = lookup(),
+                    headerInterceptor = lookup(),
+                    buildInfo = lookup(),
+                    schedulers = lookup()
                 )
         component.inject(this)
 
@@ -140,9 +141,9 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         moreFromAuthorAdapter =
             UniformPagedListAdapter(
                 diffCallback = StableIdDiffCallback(),
-                layoutId = StoryViewHolder.LAYOUT,
-                factory = { view -> StoryViewHolder(view, imageLoader) },
-                binder = { viewModel, viewHolder, _ ->
+                layoutRes = StoryViewHolder.LAYOUT,
+                vhFactory = { view -> StoryViewHolder(view, imageLoader) },
+                vhBinder = { viewHolder, viewModel, _ ->
                     viewHolder.bind(viewModel)
                 }
             )
@@ -158,9 +159,9 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
                     override fun areContentsTheSame(oldItem: String, newItem: String): Boolean =
                         oldItem == newItem
                 },
-                layoutId = TagViewHolder.LAYOUT,
-                factory = ::TagViewHolder,
-                binder = { item, viewHolder ->
+                layoutRes = TagViewHolder.LAYOUT,
+                vhFactory = ::TagViewHolder,
+                vhBinder = { viewHolder, item, _, _ ->
                     viewHolder.bind(item)
                 }
             )
@@ -301,9 +302,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         storyId: String,
         resetEndState: Boolean
     ) {
-        eventLogger.log(Event.ACT_ON_CONSUMPTION_ACTION_SHEET) {
-            action(episodeType.name)
-        }
+        eventLogger.log(Event.ACT_ON_CONSUMPTION_ACTION_SHEET, block = EpisodeTypeSelectedLogger(episodeType))
         openEpisode(episodeId, episodeType == ProgressType.AUDIO, resetEndState)
     }
 
@@ -312,9 +311,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         episodeId: String,
         storyId: String
     ) {
-        eventLogger.log(Event.ACT_ON_CONSUMPTION_ACTION_SHEET) {
-            cancelled(true)
-        }
+        eventLogger.log(Event.ACT_ON_CONSUMPTION_ACTION_SHEET, block = CancelActionLogger)
     }
 
     private fun initEpisodesRecycler() {
@@ -325,7 +322,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         val layoutManager = HorizontalListModuleLayoutManager(context)
         // A fractional count leaves part of the next card visible, here 3 full items plus 0.4 of a
         // fourth.
-        layoutManager.setVisibleViewHolderCount(3.4f)
+        layoutManager.visibleViewHolderCount = 3.4f
         binding.moreByThisAuthorRecycler.adapter = moreFromAuthorAdapter
         binding.moreByThisAuthorRecycler.layoutManager = layoutManager
         val moduleItemMargin =
@@ -443,8 +440,8 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
             EpisodesAdapter(
                 episodes = episodes,
                 imageLoader = imageLoader,
-                onToggle = viewModel::toggleEpisodesExpanded,
-                onClick = { item ->
+                headerClickListener = viewModel::toggleEpisodesExpanded,
+                episodeClickListener = { item ->
                     if (item.hasAudio) {
                         EpisodeTypeChooserDialog.newInstance(item.episodeId, item.storyId, true)
                             .show(childFragmentManager, "EpisodeTypeChooserDialog")

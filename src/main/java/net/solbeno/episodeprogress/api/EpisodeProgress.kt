@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import net.solbeno.episodeprogress.api.model.Progress
 import net.solbeno.models.service.story.Story
+import net.solbeno.types.Percentage
 
 interface EpisodeProgress {
     fun storeLastCompletedNow(episodeUuid: String): Completable
@@ -68,5 +69,5 @@ interface EpisodeProgress {
     /**
      * Returns story UUIDs whose episode progress satisfies minProgress, capped at limit entries.
      */
-    fun getAllStoryUuidsByEpisodeProgress_YNY67yc(minProgress: Int, limit: Int): Flowable<List<String>>
+    fun getAllStoryUuidsByEpisodeProgress(minProgress: Percentage, limit: Int): Flowable<List<String>>
 }

@@ -19,6 +19,7 @@ import net.solbeno.models.service.metadata.EpisodeMetadataRequest
 import net.solbeno.models.service.metadata.EpisodeWithStoryMetadata
 import net.solbeno.models.service.story.Story
 import net.solbeno.shortz.core.data.repository.EpisodeRepository
+import net.solbeno.types.Percentage
 import timber.log.Timber
 
 /**
@@ -102,12 +103,12 @@ class RoomEpisodeProgress @Inject constructor(
      * applies.
      */
     override fun getAllStoryUuidsByEpisodeProgress(
-        minProgress: Int,
+        minProgress: Percentage,
         limit: Int,
     ): Flowable<List<String>> {
         // Pass-through to the DAO; minProgress and limit are not checked here.
         return episodeProgressDatabase.episodeProgressDao()
-            .getAllStoryUuidsByEpisodeProgress(minProgress, limit)
+            .getAllStoryUuidsByEpisodeProgress(minProgress.value, limit)
     }
 
     /**

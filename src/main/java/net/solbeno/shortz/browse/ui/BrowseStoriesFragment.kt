@@ -108,9 +108,9 @@ class BrowseStoriesFragment : Fragment() {
     private fun setupAdapter() {
         adapter = UniformPagedListAdapter(
             diffCallback = StableIdDiffCallback(),
-            layout = StoryViewHolder.LAYOUT,
-            viewHolderFactory = { view -> StoryViewHolder(view, imageLoader) },
-            bindEvent = { vh: BindableViewHolder<StoryViewItem>, item, _ -> vh.bind(item) }
+            layoutRes = StoryViewHolder.LAYOUT,
+            vhFactory = { view -> StoryViewHolder(view, imageLoader) },
+            vhBinder = { vh: BindableViewHolder<StoryViewItem>, item, _ -> vh.bind(item) }
         )
     }
 

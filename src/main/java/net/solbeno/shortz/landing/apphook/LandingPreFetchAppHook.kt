@@ -26,7 +26,7 @@ class LandingPreFetchAppHook @Inject constructor(
     override fun invoke(app: Application) {
         // Only the first emission of each source is used, so later recommendation or interest
         // changes do not trigger another prefetch.
-        recommender.recommendedStoryIds
+        recommender.getRecommendedStoryIds()
             .firstElement()
             .flatMap { recommendedStoryIds ->
                 interestsRepository.interests()

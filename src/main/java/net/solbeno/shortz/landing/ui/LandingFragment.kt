@@ -19,13 +19,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 import net.solbeno.arch.ktx.addTo
 import net.solbeno.arch.ktx.viewLifecycleBinding
+import net.solbeno.core.api.Origin
 import net.solbeno.core.api.RxSchedulers
 import net.solbeno.core.ktx.getOriginAndReset
 import net.solbeno.event.schema.Event
 import net.solbeno.event.schema.log
 import net.solbeno.media.api.ImageLoader
 import net.solbeno.nav.api.Navigator
-import net.solbeno.nav.api.arguments.Origin
 import net.solbeno.nav.api.arguments.SearchArguments
 import net.solbeno.nav.api.arguments.SettingsArguments
 import net.solbeno.paging.DataSourceState
@@ -37,11 +37,13 @@ import net.solbeno.shortz.landing.di.DaggerLandingComponent
 import net.solbeno.shortz.landing.di.LandingComponent
 import net.solbeno.shortz.landing.ui.widget.FloatingViewScrollController
 import net.solbeno.shortz.ui.model.module.ModuleViewItem
+import net.solbeno.shortz.ui.model.promo.PromoViewItem
 import net.solbeno.shortz.ui.viewholder.module.ModuleContinueReadingViewHolder
 import net.solbeno.shortz.ui.viewholder.module.ModulePromoListViewHolder
 import net.solbeno.shortz.ui.viewholder.module.ModulePromoViewHolder
 import net.solbeno.shortz.ui.viewholder.module.ModuleStoryListViewHolder
 import net.solbeno.ui.core.callback.StableIdDiffCallback
+import net.solbeno.ui.core.listener.OnItemClickListener
 import net.solbeno.ui.core.state.ModuleLayoutStateHolder
 import net.solbeno.ui.core.viewholder.BindableViewHolder
 import net.solbeno.ui.ktx.visible
@@ -200,21 +202,37 @@ class LandingFragment : Fragment() {
                     // unmatched one falls through to the exception.
                     ModuleStoryListViewHolder.LAYOUT -> ModuleStoryListViewHolder(
                         view,
+                        schedulers,
                         imageLoader,
+                        viewModel::onStoryItemClick,
                         BrowseStoryModuleListClick(this)
                     )
-                    ModuleContinueReadingViewHolder.LAYOUT -> ModuleContinueReadingViewHolder(view, imageLoader)
+                    ModuleContinueReadingViewHolder.LAYOUT -> ModuleContinueReadingViewHolder(
+                        view,
+                        schedulers,
+                        imageLoader,
+                        { module, story, position ->
+                            viewModel.onContinueReadingStoryClick(module, story, position)
+                                .subscribe().addTo(viewLifecycleOwner)
+                        },
+                        viewModel::onContinueReadingInfoClick
+                    )
                     ModulePromoViewHolder.LAYOUT -> ModulePromoViewHolder(view, imageLoader, PromoItemClick(this))
                     ModulePromoListViewHolder.LAYOUT -> ModulePromoListViewHolder(
                         view,
                         imageLoader,
-                        PromoItemClick(this)
+                        view.resources.displayMetrics.widthPixels,
+                        object : OnItemClickListener<PromoViewItem> {
+                            override fun onItemClick(view: View, item: PromoViewItem, position: Int) =
+                                viewModel.onPromoListItemClick(item)
+                        },
+                        viewModel.carouselAnimationEnabled
                     )
                     else -> throw IllegalArgumentException("Unsupported layout: $layout")
                 } as BindableViewHolder<ModuleViewItem>
             },
-            ModuleItemBinder,
-            ModuleLayoutResolver,
+            { vh, item, position, payload -> ModuleItemBinder(vh, item!!, position, payload) },
+            { item -> ModuleLayoutResolver(item!!) },
             ModuleViewHolderRecycler
         )
     }

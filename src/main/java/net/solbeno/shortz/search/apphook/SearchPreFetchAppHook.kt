@@ -19,7 +19,7 @@ class SearchPreFetchAppHook @Inject constructor(
         // results from cache; failures are dropped so startup is never affected.
         searchRepository.searchStories(
             query = "",
-            index = PageIndex(0),
+            pageIndex = PageIndex(0),
             pageSize = PageSize(15)
         )
             .subscribeOn(schedulers.io())

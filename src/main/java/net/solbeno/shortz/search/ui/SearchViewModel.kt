@@ -152,7 +152,7 @@ class SearchViewModel @Inject constructor(
         viewEffectRelay.onNext(
             ViewEffect.Navigate(
                 args = LandingArguments(origin = "Search"),
-                options = NavOptions(shouldPopUpToStart = true)
+                options = NavOptions(restoreFromBackstack = true)
             )
         )
         searchLogger.logNavigateToHome()
@@ -322,8 +322,8 @@ class SearchViewModel @Inject constructor(
         if (!isInitialEmptySearch(query.content)) {
             searchLogger.logSearch(
                 query = query.content,
-                isInSyncWithUi = query.isInSyncWithUi,
-                numberOfResults = totalResults,
+                isManual = query.isInSyncWithUi,
+                count = totalResults,
                 origin = if (lastLoggedQuery == null) initialOrigin else "Search"
             )
         }

@@ -56,7 +56,7 @@ constructor(
         ModulePromoListViewItem(
             id = module.id,
             title = module.title,
-            promos = module.items.map { promo ->
+            items = module.items.map { promo ->
                 PromoViewItem(promo.title, promo.subtitle, promo.imageUrl, promo.deeplink)
             },
         )
@@ -65,14 +65,14 @@ constructor(
         ModulePromoViewItem(
             id = module.id,
             title = module.title,
-            promoTitle = module.item.title,
-            promoAuthors = mapAuthorsList(module.item.authors),
-            promoThumbImageUrl = module.item.thumbImageUrl,
-            promoCoverImageUrl = module.item.coverImageUrl,
-            promoDescription = module.item.description,
-            promoId = module.item.id,
-            promoTypes = module.item.types,
-            promoFirstEpisodeId = module.item.firstChapterId,
+            itemTitle = module.item.title,
+            author = mapAuthorsList(module.item.authors),
+            foreImageUrl = module.item.thumbImageUrl,
+            backImageUrl = module.item.coverImageUrl,
+            description = module.item.description,
+            itemId = module.item.id,
+            availableTypes = module.item.types,
+            defaultEpisodeId = module.item.firstChapterId,
         )
 
     // Items are built from storiesInProgress and not from the module's own content, so an empty

@@ -46,10 +46,10 @@ class StoryViewItemMapper @Inject constructor() {
             imageMicrothumb = progress.storyMetadata?.thumbImageMicrothumb ?: "",
             status = StoryStatus.NONE,
             showAudioBadge = progress.storyMetadata?.types?.contains(StoryType.AUDIO) ?: false,
-            showProgressBadge =
+            showInfoIcon =
                 progress.episodeIdentifier?.isNotBlank() ?: false,
             progress = mapStoryProgress(progress),
-            resumeEpisodeId = progress.episodeIdentifier ?: "",
+            episodeIdentifier = progress.episodeIdentifier ?: "",
         )
     }
 
@@ -61,10 +61,10 @@ class StoryViewItemMapper @Inject constructor() {
                 val currentPosition = progress.position
                 val totalMessages = progress.totalMessages ?: 0
                 StoryProgressViewItem.TextStoryProgressViewItem(
-                    episodeUuid = progress.episodeUuid,
+                    episodeId = progress.episodeUuid,
                     percentage =
                         if (totalMessages == 0) 0 else currentPosition * 100 / totalMessages,
-                    currentPosition = currentPosition,
+                    position = currentPosition,
                     totalMessages = totalMessages,
                 )
             }
@@ -76,10 +76,10 @@ class StoryViewItemMapper @Inject constructor() {
                 val durationMs = audioDuration.toInt()
                 val progressMs = audioProgress.toInt()
                 StoryProgressViewItem.AudioStoryProgressViewItem(
-                    episodeUuid = progress.episodeUuid,
+                    episodeId = progress.episodeUuid,
                     percentage = if (durationMs == 0) 0 else progressMs * 100 / durationMs,
-                    progressMs = progressMs,
-                    durationMs = durationMs,
+                    audioProgress = progressMs,
+                    audioDuration = durationMs,
                 )
             }
         }

@@ -23,9 +23,9 @@ class EpisodeListFactory(
             position == 0 -> {
                 return EpisodeListItem.Header(
                     imageUrl = story.imageUrl,
-                    placeholderColor = story.imageMicrothumb,
-                    seasons = story.seasons.size,
-                    episodes = itemCount - story.seasons.size - 1
+                    imageMicrothumb = story.imageMicrothumb,
+                    seasonCount = story.seasons.size,
+                    episodeCount = itemCount - story.seasons.size - 1
                 )
             }
             else -> {
@@ -42,13 +42,13 @@ class EpisodeListFactory(
                         // Episodes without a matching progress entry show no progress.
                         val episodeProgress = progress.firstOrNull { it.episodeUuid == episodePreview.uuid }
                         return EpisodeListItem.EpisodeItem(
-                            episodeUuid = episodePreview.uuid,
-                            storyUuid = story.uuid,
+                            episodeId = episodePreview.uuid,
+                            storyId = story.uuid,
                             imageUrl = episodePreview.imageUrl,
-                            placeholderColor = episodePreview.imageMicrothumb,
+                            imageMicrothumb = episodePreview.imageMicrothumb,
                             title = episodePreview.title,
                             progress = episodeProgress.toUiProgress(),
-                            lengthSeconds = episodePreview.shortzcasts,
+                            hasAudio = episodePreview.shortzcasts,
                             isLocked = episodePreview.locked
                         )
                     }

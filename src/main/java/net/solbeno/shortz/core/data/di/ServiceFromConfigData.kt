@@ -30,7 +30,7 @@ import timber.log.Timber
  * @param serviceClass Class that represents the REST service.
  * @param endpoint Returns the endpoint String given the ConfigData object.
  */
-fun <T> serviceFromConfigData(
+fun <T : Any> serviceFromConfigData(
     configApi: ConfigApi,
     okHttpClient: OkHttpClient,
     headerInterceptor: HeaderInterceptor,

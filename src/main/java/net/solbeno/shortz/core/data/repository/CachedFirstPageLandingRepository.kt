@@ -10,6 +10,7 @@ import net.solbeno.models.service.Module
 import net.solbeno.models.service.story.Interest
 import net.solbeno.paging.Page
 import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 import net.solbeno.shortz.core.data.cache.LandingInMemoryCache
 import net.solbeno.shortz.core.data.cache.key.LandingCacheKey
 import net.solbeno.shortz.core.data.cache.key.PagedCacheKey
@@ -32,7 +33,7 @@ class CachedFirstPageLandingRepository @Inject constructor(
         recommendedStoryIds: List<String>,
         interests: Collection<Interest>,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<Module>> =
         idResolver.landingPageId().flatMap { landingPageId ->
             val cacheKey = PagedCacheKey(
@@ -64,7 +65,7 @@ class CachedFirstPageLandingRepository @Inject constructor(
         recommendedStoryIds: List<String>,
         interests: List<String>,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<Module>> =
         landingService.firstOrError().flatMap {
             // Thumb size is read from the context at subscription time, each call, rather than

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import net.solbeno.models.service.StoryItem
 import net.solbeno.paging.Page
 import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 import net.solbeno.shortz.core.data.cache.StorySearchInMemoryCache
 import net.solbeno.shortz.core.data.cache.key.PagedCacheKey
 import net.solbeno.shortz.core.data.cache.key.SearchCacheKey
@@ -27,7 +28,7 @@ class CachedFirstPageSearchRepository @Inject constructor(
     override fun searchStories(
         query: String,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<StoryItem>> {
         val key = PagedCacheKey(
             SearchCacheKey(query),
@@ -46,7 +47,7 @@ class CachedFirstPageSearchRepository @Inject constructor(
     private fun searchFromService(
         query: String,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<StoryItem>> = storyService.firstOrError().flatMap {
         it.search(
             query,

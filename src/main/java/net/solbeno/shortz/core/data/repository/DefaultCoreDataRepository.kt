@@ -10,6 +10,7 @@ import net.solbeno.models.service.StoryItem
 import net.solbeno.models.service.story.Story
 import net.solbeno.paging.Page
 import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 import net.solbeno.shortz.core.data.cache.StoryInMemoryCache
 import net.solbeno.shortz.core.data.service.ModulesService
 import net.solbeno.shortz.core.data.service.StoryService
@@ -48,7 +49,7 @@ class DefaultCoreDataRepository @Inject constructor(
     override fun moduleStories(
         moduleId: String,
         pageIndex: PageIndex,
-        pageSize: Int,
+        pageSize: PageSize,
     ): Single<Page<StoryItem>> {
         // Computed when the method is called, not when the returned Single is subscribed.
         val size = getPortraitThumbImageSize(context)
@@ -77,7 +78,7 @@ class DefaultCoreDataRepository @Inject constructor(
     override fun moreFromAuthor(
         storyId: String,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<StoryItem>> {
         return storyService.firstOrError().flatMap {
             it.moreFromAuthor(
@@ -92,7 +93,7 @@ class DefaultCoreDataRepository @Inject constructor(
     override fun similar(
         storyId: String,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<StoryItem>> {
         return storyService.firstOrError().flatMap {
             it.similar(
@@ -110,7 +111,7 @@ class DefaultCoreDataRepository @Inject constructor(
     override fun searchStories(
         query: String,
         pageIndex: PageIndex,
-        pageSize: Int
+        pageSize: PageSize
     ): Single<Page<StoryItem>> {
         return storyService.firstOrError().flatMap {
             it.search(

@@ -4,6 +4,8 @@ import io.reactivex.rxjava3.core.Single
 import net.solbeno.models.service.Module
 import net.solbeno.models.service.story.Interest
 import net.solbeno.paging.Page
+import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 
 interface LandingRepository {
     /**
@@ -13,7 +15,7 @@ interface LandingRepository {
     fun landingModules(
         recommendedStoryIds: List<String>,
         interests: Collection<Interest>,
-        pageIndex: Int,
-        pageSize: Int,
+        pageIndex: PageIndex,
+        pageSize: PageSize,
     ): Single<Page<Module>>
 }

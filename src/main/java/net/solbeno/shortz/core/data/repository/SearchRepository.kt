@@ -3,6 +3,8 @@ package net.solbeno.shortz.core.data.repository
 import io.reactivex.rxjava3.core.Single
 import net.solbeno.models.service.StoryItem
 import net.solbeno.paging.Page
+import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 
 interface SearchRepository {
     /**
@@ -10,7 +12,7 @@ interface SearchRepository {
      */
     fun searchStories(
         query: String,
-        pageIndex: Int,
-        pageSize: Int,
+        pageIndex: PageIndex,
+        pageSize: PageSize,
     ): Single<Page<StoryItem>>
 }

@@ -4,6 +4,8 @@ import io.reactivex.rxjava3.core.Single
 import net.solbeno.models.service.StoryItem
 import net.solbeno.models.service.story.Story
 import net.solbeno.paging.Page
+import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -21,8 +23,8 @@ interface StoryService {
     @GET("{storyId}/more-from-author")
     fun moreFromAuthor(
         @Path("storyId") storyId: String,
-        @Query("page") pageIndex: Int,
-        @Query("size") pageSize: Int,
+        @Query("page") pageIndex: PageIndex,
+        @Query("size") pageSize: PageSize,
         @Query("image_size") imageSize: String,
     ): Single<Page<StoryItem>>
 
@@ -32,8 +34,8 @@ interface StoryService {
     @GET("{storyId}/similar")
     fun similar(
         @Path("storyId") storyId: String,
-        @Query("page") pageIndex: Int,
-        @Query("size") pageSize: Int,
+        @Query("page") pageIndex: PageIndex,
+        @Query("size") pageSize: PageSize,
         @Query("image_size") imageSize: String,
     ): Single<Page<StoryItem>>
 
@@ -44,8 +46,8 @@ interface StoryService {
     @GET("search")
     fun search(
         @Query("query") query: String,
-        @Query("page") pageIndex: Int,
-        @Query("size") pageSize: Int,
+        @Query("page") pageIndex: PageIndex,
+        @Query("size") pageSize: PageSize,
         @Query("image_size") imageSize: String,
     ): Single<Page<StoryItem>>
 }

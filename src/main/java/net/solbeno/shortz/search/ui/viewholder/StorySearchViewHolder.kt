@@ -64,11 +64,11 @@ class StorySearchViewHolder(
                     return oldItem == newItem
                 }
             },
-            layout = TagViewHolder.LAYOUT,
-            viewHolderInitializer = { view ->
+            layoutRes = TagViewHolder.LAYOUT,
+            vhFactory = { view ->
                 TagViewHolder(view)
             },
-            viewHolderBinder = { vh, item, _, _ ->
+            vhBinder = { vh, item, _, _ ->
                 vh.bind(item)
             }
         )

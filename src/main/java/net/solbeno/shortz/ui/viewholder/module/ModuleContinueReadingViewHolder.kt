@@ -57,13 +57,13 @@ class ModuleContinueReadingViewHolder(
         // the current item.
         val adapter = GenericListAdapter<StoryViewItem, StoryViewHolder>(
             diffCallback = StableIdDiffCallback(),
-            layout = StoryViewHolder.LAYOUT,
-            viewHolderFactory = { view ->
+            layoutRes = StoryViewHolder.LAYOUT,
+            vhFactory = { view ->
                 StoryViewHolder(view, imageLoader) { storyItem, position ->
                     storyInfoClickListener.onClick(contentItem, storyItem, position)
                 }
             },
-            onBindView = { viewHolder, storyViewItem, position, payload ->
+            vhBinder = { viewHolder, storyViewItem, position, payload ->
                 viewHolder.bind(storyViewItem)
             }
         )
@@ -74,7 +74,7 @@ class ModuleContinueReadingViewHolder(
         val layoutManager = HorizontalListModuleLayoutManager(
             itemView.context
         ).apply {
-            setVisibleViewHolderCount(visibleViews)
+            visibleViewHolderCount = visibleViews
         }
 
         binding.recyclerView.layoutManager = layoutManager

@@ -105,7 +105,7 @@ class ModulePromoListViewHolder(
 
         // A fresh selection adapter is set on each attach, so the indicator follows the newly
         // attached adapter.
-        itemDecoration.setSelectionAdapter(CirclePagerIndicatorDecoration.SelectionAdapter())
+        itemDecoration.selectionAdapter = CirclePagerIndicatorDecoration.SelectionAdapter()
     }
 
     private fun detachCarouselAdapter() {

@@ -99,8 +99,8 @@ class ModuleStoryListViewHolder(
     private fun bindRecyclerView() {
         val adapter = GenericListAdapter(
             diffCallback = StableIdDiffCallback<StoryViewItem>(),
-            layoutResId = StoryViewHolder.LAYOUT,
-            viewHolder = { view ->
+            layoutRes = StoryViewHolder.LAYOUT,
+            vhFactory = { view ->
                 StoryViewHolder(
                     view,
                     imageLoader,
@@ -108,7 +108,7 @@ class ModuleStoryListViewHolder(
                     storyClickListener.onClick(contentItem, storyItem, position)
                 }
             },
-            bind = { holder, storyItem, _, _ ->
+            vhBinder = { holder, storyItem, _, _ ->
                 holder.bind(storyItem)
             },
         )

@@ -31,7 +31,7 @@ class PromoListItemViewHolder(
     override fun bind(item: PromoViewItem) {
         super.bind(item)
 
-        setClickEnabled(true)
+        isClickEnabled = true
         binding.title.text = item.title
 
         // Skips reloading when the holder is rebound to the same image, which avoids repeating the

@@ -1,0 +1,40 @@
+package net.solbeno.shortz.search.di;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import net.solbeno.core.api.AppPreferences;
+
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SearchModule_Companion_ProvideAppPreferencesFactory implements Factory<AppPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public SearchModule_Companion_ProvideAppPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppPreferences get() {
+    return provideAppPreferences(contextProvider.get());
+  }
+
+  public static SearchModule_Companion_ProvideAppPreferencesFactory create(
+      Provider<Context> contextProvider) {
+    return new SearchModule_Companion_ProvideAppPreferencesFactory(contextProvider);
+  }
+
+  public static AppPreferences provideAppPreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(SearchModule.Companion.provideAppPreferences(context));
+  }
+}
