@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import net.solbeno.core.api.BuildInfo
 import net.solbeno.core.api.RxSchedulers
 import net.solbeno.core.api.lookup
+import net.solbeno.core.ktx.getOriginAndReset
 import net.solbeno.core.ktx.addTo
 import net.solbeno.arch.ktx.addTo
 import net.solbeno.episodeprogress.api.EpisodeProgress
@@ -24,6 +25,7 @@ import net.solbeno.episodeprogress.api.model.ProgressType
 import net.solbeno.event.schema.Event
 import net.solbeno.event.schema.eventProperties
 import net.solbeno.event.schema.log
+import net.solbeno.event.schema.loggableValue
 import net.solbeno.media.api.ImageLoader
 import net.solbeno.models.service.StoryType
 import net.solbeno.models.service.story.Author
@@ -522,11 +524,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
         return navigator.navigate(
             StoryArguments(
                 item.id,
-                eventContext = eventProperties {
-                    section(title)
-                    clickPosition(position)
-                    contentId(item.id)
-                },
+                eventContext = eventProperties(NavigateToStoryLogger(title, position, item)),
                 origin = title
             ).toIntent()
         )

@@ -67,7 +67,7 @@ class StoryViewModel @Inject constructor(
     private val schedulers: RxSchedulers
 ) : ViewModel() {
 
-    companion object
+    companion object {}
 
     sealed class StoryResult {
         data class Success(val story: Story) : StoryResult()

@@ -231,8 +231,8 @@ class LandingFragment : Fragment() {
                     else -> throw IllegalArgumentException("Unsupported layout: $layout")
                 } as BindableViewHolder<ModuleViewItem>
             },
-            { vh, item, position, payload -> ModuleItemBinder(vh, item!!, position, payload) },
-            { item -> ModuleLayoutResolver(item!!) },
+            ModuleItemBinder,
+            ModuleLayoutResolver,
             ModuleViewHolderRecycler
         )
     }
