@@ -160,7 +160,6 @@ class StoryContinueButtonsInteractor @Inject constructor(
         val navArguments = EpisodeArguments(
             itemId = episodeUuid,
             consumptionMode = consumptionModeFinal,
-            resetEndState = false,
             eventContext = properties,
             origin = ORIGIN,
         )
