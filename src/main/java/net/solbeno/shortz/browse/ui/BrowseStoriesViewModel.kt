@@ -25,6 +25,7 @@ import net.solbeno.nav.api.NavArguments
 import net.solbeno.nav.api.arguments.BrowseStoriesArguments
 import net.solbeno.paging.PageSize
 import net.solbeno.paging.PagedDataSource
+import net.solbeno.paging.invoke
 import net.solbeno.shortz.core.data.repository.CoreDataRepository
 import net.solbeno.shortz.ui.mapper.StoryViewItemMapper
 import net.solbeno.shortz.ui.model.story.StoryViewItem
