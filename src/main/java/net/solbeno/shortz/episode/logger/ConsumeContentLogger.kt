@@ -51,13 +51,13 @@ class ConsumeContentLogger @Inject constructor(
                 // First time for this sub-content when the episode's own uuid is not yet among the
                 // in-progress ids.
                 isFirstTimeConsumingSubContent(episodeIdsInProgress.contains(episode.uuid).not())
-                consumingMethod(consumingMethod = consumeMethod)
+                consumingMethod(method = consumeMethod)
                 // With a null mute status the narration field is left out, so unknown availability
                 // is not reported as false.
                 muteStatus?.let { isNarrationAvailable(it != MuteStatus.UNAVAILABLE) }
                 userProperties {
-                    consumingMethodsUsed(consumingMethod = consumeMethod)
-                    contentConsumed(storyTitle = episode.storyTitle)
+                    consumingMethodsUsed(method = consumeMethod)
+                    contentConsumed(title = episode.storyTitle)
                 }
             }
         }

@@ -2,6 +2,7 @@ package net.solbeno.shortz.narration.model
 
 import net.solbeno.models.service.episode.Message
 import net.solbeno.models.service.episode.MessageNarrationMetadata
+import net.solbeno.shortz.narration.model.NarrationData.Companion.INVALID_AUDIO_POSITION
 import net.solbeno.types.roundToMilliseconds
 
 class NarratedEpisode(private val messages: List<Message>) : NarrationData {
@@ -25,5 +26,5 @@ class NarratedEpisode(private val messages: List<Message>) : NarrationData {
     /**
      * Narration times are in seconds; 1.5f becomes 1500 ms.
      */
-    private fun Float.toMilliseconds() = roundToMilliseconds((this * 1_000))
+    private fun Float.toMilliseconds() = (this * 1_000).roundToMilliseconds()
 }

@@ -131,7 +131,7 @@ class RankingView : FrameLayout {
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // Only the view matching the current state starts visible; the others stay hidden until a
         // transition.
-        val isCurrentState = rankingStateView.rankingStateClass == currentState::class.java
+        val isCurrentState = rankingStateView.getRankingStateClass() == currentState::class.java
         view.apply {
             isVisible = isCurrentState
         }
@@ -142,6 +142,6 @@ class RankingView : FrameLayout {
      * Throws if no child is registered for the class, for example a state subclass with no view.
      */
     private fun viewForState(c: Class<out RankingState>): View =
-        children.find { (it as RankingStateView).rankingStateClass == c }
+        children.find { (it as RankingStateView).getRankingStateClass() == c }
             ?: throw IllegalStateException("No View for state class ${c.simpleName}")
 }

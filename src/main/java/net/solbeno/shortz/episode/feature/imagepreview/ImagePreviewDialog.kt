@@ -14,7 +14,7 @@ import net.solbeno.shortz.episode.di.DaggerEpisodeComponent
 import net.solbeno.shortz.episode.di.EpisodeComponent
 import net.solbeno.ui.core.dialog.FullscreenDialog
 
-internal class ImagePreviewDialog: FullscreenDialog() {
+class ImagePreviewDialog: FullscreenDialog() {
     companion object {
         const val TAG = "image_preview_dialog"
         const val IMAGE_URL = "image_url"

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Opens at most one image preview dialog per FragmentManager.
  */
 @Reusable
-internal class ImagePreviewDialogLauncher @Inject constructor(
+class ImagePreviewDialogLauncher @Inject constructor(
 
 ) {
     fun launch(imageUrl: String, fragmentManager: FragmentManager) {

@@ -182,9 +182,9 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
                 when (state) {
                     is PlayerState.Playing -> {
                         logger.logStartListeningEvent(
-                            mode = ListeningMode.PlayingAudio(initial = false),
+                            listeningMode = ListeningMode.PlayingAudio(startedAutomatically = false),
                             episodeContext = episodeContext,
-                            progressMetadata = newProgressMeta
+                            newMeta = newProgressMeta
                         )
                         // Storing the new snapshot makes it the "old" value for the next stop
                         // event.
@@ -194,8 +194,8 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
                         logger.logStopListeningEvent(
                             action = EventPropertyAction.ListeningActions.Stop_Audio,
                             episodeContext = episodeContext,
-                            oldProgressMetadata = oldProgressMeta,
-                            progressMetadata = newProgressMeta
+                            oldMeta = oldProgressMeta,
+                            newMeta = newProgressMeta
                         )
                         progressMeta.onNext(newProgressMeta)
                     }
@@ -267,9 +267,9 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
             }
         }.doOnSuccess { (episodeContext, firstProgressMeta) ->
             logger.logStartListeningEvent(
-                mode = ListeningMode.PlayingAudio(initial = true),
+                listeningMode = ListeningMode.PlayingAudio(startedAutomatically = true),
                 episodeContext = episodeContext,
-                progressMetadata = firstProgressMeta
+                newMeta = firstProgressMeta
             )
             // Seeds the processor so later stop events have an old snapshot to compare with.
             progressMeta.onNext(firstProgressMeta)
@@ -324,12 +324,12 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
         }.doOnSuccess { (episodeContext, action) ->
             logger.logSeekAudioEvent(
                 episodeContext = episodeContext,
-                toStatus = if (oldPlayerState is PlayerState.Playing)
+                playerStatus = if (oldPlayerState is PlayerState.Playing)
                     SeekToStatus.PLAYING else SeekToStatus.PAUSED,
-                metadata = SeekAudioEventMetadata(
-                    audioPositionSec = oldPlayerState.position,
-                    seekPositionSec = newPlayerState.position,
-                    audioDurationSec = newPlayerState.duration
+                meta = SeekAudioEventMetadata(
+                    oldPosition = oldPlayerState.position,
+                    newPosition = newPlayerState.position,
+                    duration = newPlayerState.duration
                 ),
                 action = action
             )
@@ -371,8 +371,8 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
             logger.logStopListeningEvent(
                 action = EventPropertyAction.ListeningActions.Content_Completed,
                 episodeContext = metadata.episodeContext,
-                oldProgressMetadata = metadata.oldProgressMeta,
-                progressMetadata = metadata.newProgressMeta
+                oldMeta = metadata.oldProgressMeta,
+                newMeta = metadata.newProgressMeta
             )
         }
     }
@@ -392,20 +392,20 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
         logger.logStopListeningEvent(
             action = action,
             episodeContext = metadata.episodeContext,
-            oldProgressMetadata = metadata.oldProgressMeta,
-            progressMetadata = metadata.newProgressMeta,
+            oldMeta = metadata.oldProgressMeta,
+            newMeta = metadata.newProgressMeta,
         )
         // Gone ends listening without a new start and leaves the stored progress unchanged, so the
         // function returns early here.
         val mode = when (visibility) {
-            is ScreenVisibility.Foreground -> ListeningMode.PlayingAudio(initial = false)
+            is ScreenVisibility.Foreground -> ListeningMode.PlayingAudio(startedAutomatically = false)
             is ScreenVisibility.Background -> ListeningMode.PlayingAudioMinimized
             is ScreenVisibility.Gone -> return
         }
         logger.logStartListeningEvent(
-            mode = mode,
+            listeningMode = mode,
             episodeContext = metadata.episodeContext,
-            progressMetadata = metadata.newProgressMeta,
+            newMeta = metadata.newProgressMeta,
         )
         // The new snapshot becomes the baseline for the next stop event after restarting
         // listening.
@@ -456,8 +456,8 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
                 logger.logStopListeningEvent(
                     action = EventPropertyAction.ListeningActions.Change_Consumption_Mode,
                     episodeContext = metadata.episodeContext,
-                    oldProgressMetadata = metadata.oldProgressMeta,
-                    progressMetadata = metadata.newProgressMeta
+                    oldMeta = metadata.oldProgressMeta,
+                    newMeta = metadata.newProgressMeta
                 )
             }.ignoreElement()
     }
@@ -504,8 +504,8 @@ class AudioEpisodeLoggingInteractor @Inject constructor(
      */
     private fun PlayerState.TimedItemState.metadataNow() =
         ChangeListeningStatusEventMetadata(
-            episodePositionSec = position,
-            episodeDurationSec = duration,
-            timestampMillis = System.currentTimeMillis()
+            position = position,
+            duration = duration,
+            timestamp = System.currentTimeMillis()
         )
 }

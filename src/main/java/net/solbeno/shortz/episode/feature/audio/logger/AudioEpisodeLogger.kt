@@ -36,7 +36,7 @@ class AudioEpisodeLogger @Inject constructor(
                     is ListeningMode.PlayingAudioMinimized -> "Play Audio - Minimized"
                 }
             )
-            episodeProperties(episode = episodeContext)
+            episodeProperties(data = episodeContext)
             listeningStartPointInPercent(
                 percentage(
                     position = newMeta.position,

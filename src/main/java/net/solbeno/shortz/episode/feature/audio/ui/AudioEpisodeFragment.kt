@@ -169,9 +169,9 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
     private fun setupSimilarStoriesAdapter() {
         similarStoriesAdapter = UniformPagedListAdapter(
             diffCallback = StableIdDiffCallback(),
-            layout = StoryViewHolder.LAYOUT,
-            holderFactory = { view -> StoryViewHolder(view, imageLoader) },
-            bindBlock = { holder, item, _ -> holder.bind(item) }
+            layoutRes = StoryViewHolder.LAYOUT,
+            vhFactory = { view -> StoryViewHolder(view, imageLoader) },
+            vhBinder = { holder, item, _ -> holder.bind(item) }
         )
     }
 
@@ -273,7 +273,7 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
     private fun initSimilarStoriesRecyclerView() {
         val horizontalListModuleLayoutManager = HorizontalListModuleLayoutManager(context)
         // A fractional count leaves part of the next item visible, about 3.4 items across.
-        horizontalListModuleLayoutManager.setVisibleViewHolderCount(3.4f)
+        horizontalListModuleLayoutManager.visibleViewHolderCount = 3.4f
 
         binding.similarStoriesRecyclerView.adapter = similarStoriesAdapter
         binding.similarStoriesRecyclerView.layoutManager = horizontalListModuleLayoutManager
@@ -306,12 +306,12 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
 
     private fun showAdFillError() {
         val message = getString(R.string.paywall_no_fill)
-        toaster.makeToast(text = message).show()
+        toaster.makeToast(message = message).show()
     }
 
     private fun showGenericError() {
         val message = getString(R.string.general_error_message)
-        toaster.makeToast(text = message).show()
+        toaster.makeToast(message = message).show()
     }
 
     private fun setupAndPlayAudio(item: AudioItem) {
@@ -340,7 +340,7 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
         // The view may already be gone when a late error arrives, so nothing is shown then.
         view?.also {
             val message = getString(R.string.general_error_message)
-            toaster.makeSnackbar(view = it, text = message).show()
+            toaster.makeSnackbar(view = it, message = message).show()
         }
     }
 

@@ -37,7 +37,7 @@ class ChatEpisodeMessagesInteractor @Inject constructor(
     actionTypeRules = actionTypeRules,
     avatarRules = avatarRules,
     tailAlignmentRules = tailAlignmentRules,
-    endMessagesFactory = endMessagesFactory
+    endMessageFactory = endMessagesFactory
 ) {
 
     /**

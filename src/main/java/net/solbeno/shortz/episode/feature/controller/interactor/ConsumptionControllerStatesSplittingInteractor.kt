@@ -39,7 +39,7 @@ class ConsumptionControllerStatesSplittingInteractor @Inject constructor(
      * Shared projection: map the full state to one part, drop repeats and deliver on the main
      * scheduler.
      */
-    private fun <SubStateType> subState(
+    private fun <SubStateType : Any> subState(
         fullState: Flowable<ConsumptionControllerState>,
         function: (ConsumptionControllerState) -> SubStateType
     ): Flowable<SubStateType> {

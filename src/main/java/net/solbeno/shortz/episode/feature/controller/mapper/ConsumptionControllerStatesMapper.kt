@@ -11,29 +11,29 @@ import net.solbeno.shortz.episode.feature.controller.model.ConsumptionController
  * Each method returns a new state copy and never changes the old state.
  */
 @Reusable
-internal class ConsumptionControllerStatesMapper @Inject constructor() {
+class ConsumptionControllerStatesMapper @Inject constructor() {
 
     fun applySetReadingProgressCommand(
         oldState: ConsumptionControllerState,
         command: ConsumptionControllerCommand.SetReadingProgress,
     ): ConsumptionControllerState {
         // A zero total makes the division null, so the percentage stays null.
-        val fraction = correctDivOrNull(numerator = command.shownMessages, divisor = command.totalMessages)
+        val fraction = command.shownMessages.correctDivOrNull(divisor = command.totalMessages)
         val percentage = fraction?.toPercentage()
 
-        // Reading progress has no clock, so the absolute times are null and the bar is hidden.
+        // Reading progress has no clock, so the absolute times are null and the bar is not seekable.
         return oldState.copy(progress = ConsumptionControllerState.Progress(
                 percentage = percentage,
-                absTimeCurrent = null,
-                absTimeTotal = null,
-                visible = false))
+                timepoint = null,
+                duration = null,
+                isMutable = false))
     }
 
     fun applySetListeningProgressCommand(
         oldState: ConsumptionControllerState,
         command: ConsumptionControllerCommand.SetListeningProgress,
     ): ConsumptionControllerState {
-        val fraction = correctDivOrNull(numerator = command.timepoint, divisor = command.duration)
+        val fraction = command.timepoint.correctDivOrNull(divisor = command.duration)
         val percentage: Int? = fraction?.toPercentage()
 
         // Example: a timepoint of 30,000 ms in a duration of 120,000 ms gives 25 percent.
@@ -42,9 +42,9 @@ internal class ConsumptionControllerStatesMapper @Inject constructor() {
 
         return oldState.copy(progress = ConsumptionControllerState.Progress(
             percentage = percentage,
-            absTimeCurrent = absTimeCurrent,
-            absTimeTotal = absTimeTotal,
-            visible = true))
+            timepoint = absTimeCurrent,
+            duration = absTimeTotal,
+            isMutable = true))
     }
 
     fun applySetMuteStatusCommand(
@@ -58,7 +58,7 @@ internal class ConsumptionControllerStatesMapper @Inject constructor() {
         oldState: ConsumptionControllerState,
         command: ConsumptionControllerCommand.SetPlaying,
     ): ConsumptionControllerState {
-        return oldState.copy(appearance = oldState.appearance.copy(playing = command.playing))
+        return oldState.copy(appearance = oldState.appearance.copy(isPlaying = command.playing))
     }
 
     fun applySetSpeedCommand(
@@ -75,7 +75,7 @@ internal class ConsumptionControllerStatesMapper @Inject constructor() {
      * Only the finished flag changes; progress and the other appearance fields keep their values.
      */
     fun applyFinishEpisodeCommand(oldState: ConsumptionControllerState): ConsumptionControllerState {
-        return oldState.copy(appearance = oldState.appearance.copy(finished = true))
+        return oldState.copy(appearance = oldState.appearance.copy(useEpisodeEndStyle = true))
     }
 
     fun applyResetCommand(

@@ -5,7 +5,7 @@ import net.solbeno.models.service.episode.MuteStatus
 /**
  * Each command is applied by the states mapper to produce the next controller state.
  */
-internal sealed class ConsumptionControllerCommand {
+sealed class ConsumptionControllerCommand {
     class Setup(val state: ConsumptionControllerState) : ConsumptionControllerCommand()
     class SetReadingProgress(val shownMessages: Int, val totalMessages: Int) : ConsumptionControllerCommand()
     /**

@@ -3,7 +3,7 @@ package net.solbeno.shortz.episode.feature.controller.model
 import net.solbeno.models.service.episode.ConsumptionMode
 import net.solbeno.models.service.episode.MuteStatus
 
-internal data class ConsumptionControllerState(
+data class ConsumptionControllerState(
     val appearance: Appearance,
     val progress: Progress,
     val speeds: SelectorState<Float>,

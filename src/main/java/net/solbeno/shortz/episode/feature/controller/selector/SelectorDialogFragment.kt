@@ -117,9 +117,9 @@ abstract class SelectorDialogFragment<T : Any> : BottomSheetDialogFragment() {
                     return old == new
                 }
             },
-            layout = SelectorItemViewHolder.LAYOUT,
-            newViewHolder = { view -> SelectorItemViewHolder(view) },
-            bindViewHolder = { vh, item, _, _ -> vh.bind(item) }
+            layoutRes = SelectorItemViewHolder.LAYOUT,
+            vhFactory = { view -> SelectorItemViewHolder(view) },
+            vhBinder = { vh, item, _, _ -> vh.bind(item) }
         )
     }
 

@@ -7,23 +7,23 @@ import net.solbeno.shortz.episode.R
 import net.solbeno.shortz.episode.feature.controller.model.ConsumptionControllerAction
 import net.solbeno.shortz.episode.feature.controller.model.ConsumptionControllerState
 
-class SpeedSelectorDialogFragment : SelectorDialogFragment() {
+class SpeedSelectorDialogFragment : SelectorDialogFragment<Float>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready for the base class's
         // setup.
-        getEpisodeComponent().inject(this)
+        episodeComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun resolveSelectorState(): Single<ConsumptionControllerState.SelectorState<Float>> {
         // Takes only the first emission, so the list reflects the state when the dialog opens and
         // later changes don't update it.
-        return getViewModel().speedState().firstOrError()
+        return viewModel.speedState().firstOrError()
     }
 
     override fun resolveTitle(): Single<String> {
-        return getViewModel().consumptionModeState()
+        return viewModel.consumptionModeState()
             .firstOrError()
             .map { state ->
                 val mode = state.selectedItem

@@ -39,7 +39,7 @@ import net.solbeno.ui.ktx.visible
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-internal class ConsumptionControllerFragment : Fragment() {
+class ConsumptionControllerFragment : Fragment() {
 
     @Inject
     lateinit var schedulers: RxSchedulers
@@ -265,7 +265,7 @@ internal class ConsumptionControllerFragment : Fragment() {
         isProgressVisible = isVisible
         binding.topOrdinary.timepoint.displayTime(progress.timepoint)
         binding.topOrdinary.duration.displayTime(progress.duration)
-        binding.topOrdinary.progress.setAreTouchesAllowed(progress.isMutable)
+        binding.topOrdinary.progress.areTouchesAllowed = progress.isMutable
         // A null percentage means no progress is shown. The seek bar is then reset to 0 instead of
         // keeping a stale position.
         binding.topOrdinary.progress.setProgress(percentage ?: 0)
@@ -279,7 +279,7 @@ internal class ConsumptionControllerFragment : Fragment() {
         // The mode selector is disabled when there is at most one option, since there would be
         // nothing to choose.
         binding.bottom.consumptionMode.enabled(state.options.size > 1)
-        binding.bottom.consumptionMode.text = selectorDisplayValue(state.selectedItem, resources)
+        binding.bottom.consumptionMode.text = state.selectedItem.selectorDisplayValue(resources)
     }
 
     /**

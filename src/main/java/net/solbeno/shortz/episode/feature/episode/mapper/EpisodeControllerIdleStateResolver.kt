@@ -28,7 +28,7 @@ class EpisodeControllerIdleStateResolver @Inject constructor() {
         return ConsumptionControllerState(
             appearance = appearance(story, validateEpisode.episode, initialConsumptionMode, initialMuteStatus),
             progress = progress(),
-            playbackSpeeds = speeds(),
+            speeds = speeds(),
             consumptionModes = consumptionModes(
                 episode = validateEpisode.episode,
                 story = story,
@@ -43,23 +43,23 @@ class EpisodeControllerIdleStateResolver @Inject constructor() {
     fun errorState(): ConsumptionControllerState {
         return ConsumptionControllerState(
             appearance = ConsumptionControllerState.Appearance(
-                controllerVisible = false,
-                speedSelectionVisible = false,
-                playbackSpeedPillVisible = false,
+                isPlaying = false,
+                isRestartEnabled = false,
+                isNextEnabled = false,
                 nextEpisodeId = "",
-                nextEpisodeVisible = false,
-                muteVisible = false,
-                navBackVisible = false,
+                isSeekBackEnabled = false,
+                isSeekForwardEnabled = false,
+                useEpisodeEndStyle = false,
                 muteStatus = MuteStatus.UNAVAILABLE
             ),
             progress = ConsumptionControllerState.Progress(null, null, null, false),
-            playbackSpeeds = ConsumptionControllerState.SelectorState(
-                selections = listOf(),
-                selectionIndex = -1
+            speeds = ConsumptionControllerState.SelectorState(
+                options = listOf(),
+                selectedIndex = -1
             ),
             consumptionModes = ConsumptionControllerState.SelectorState(
-                selections = listOf(),
-                selectionIndex = -1
+                options = listOf(),
+                selectedIndex = -1
             )
         )
     }
@@ -70,16 +70,15 @@ class EpisodeControllerIdleStateResolver @Inject constructor() {
         mode: ConsumptionMode,
         status: MuteStatus
     ): ConsumptionControllerState.Appearance {
-        // Speed, next-episode and mute controls show only in audio mode; the controller itself
-        // starts hidden.
+        // Restart, next and seek controls are enabled only in audio mode; playback starts paused.
         return ConsumptionControllerState.Appearance(
-            controllerVisible = false,
-            playbackSpeedPillVisible = mode == ConsumptionMode.AUDIO,
-            speedSelectionVisible = mode == ConsumptionMode.AUDIO,
+            isPlaying = false,
+            isNextEnabled = mode == ConsumptionMode.AUDIO,
+            isRestartEnabled = mode == ConsumptionMode.AUDIO,
             nextEpisodeId = episode.nextEpisodeUuid(story),
-            nextEpisodeVisible = mode == ConsumptionMode.AUDIO,
-            muteVisible = mode == ConsumptionMode.AUDIO,
-            navBackVisible = false,
+            isSeekBackEnabled = mode == ConsumptionMode.AUDIO,
+            isSeekForwardEnabled = mode == ConsumptionMode.AUDIO,
+            useEpisodeEndStyle = false,
             muteStatus = status
         )
     }

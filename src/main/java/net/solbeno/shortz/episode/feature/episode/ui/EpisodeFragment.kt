@@ -229,7 +229,7 @@ class EpisodeFragment : Fragment(), OnBackPressCallback {
         if (existingDialog == null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             AuthorisationDialog().apply {
                 arguments = AuthorisationArguments(
-                    origin = AuthorisationArguments.Origin.UnlockEpisode(episodeId = episodeId)
+                    origin = AuthorisationArguments.Origin.UnlockEpisode(chapterId = episodeId)
                 ).toBundle()
             }.show(childFragmentManager, "authorisation_dialog")
         }

@@ -23,7 +23,7 @@ import net.solbeno.ui.ktx.wrapContentHeight
 /**
  * Utility class responsible for measuring messages.
  */
-internal class MessageMeasurer(
+class MessageMeasurer(
     recyclerView: RecyclerView
 ) {
     private val resources = recyclerView.resources

@@ -156,7 +156,7 @@ class ScrollEngine(
                     R.dimen.chat_ui_default_character_bottom_margin
                 ),
                 // Upper bound: default padding plus overlap, minus the stability gap.
-                padding.getDefaultMessagesPadding() + overlap - stabilityGap
+                padding.defaultMessagesPadding + overlap - stabilityGap
             )
         } ?: HEIGHT_UNMEASURED
 

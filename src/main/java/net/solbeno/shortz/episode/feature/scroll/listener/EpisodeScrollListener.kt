@@ -62,12 +62,12 @@ internal class EpisodeScrollListener(
         // empty adapter this is -1.
         val messageIndex = adapter.itemCount - 1
         scrollEngine.handleForwardScroll(
-            parentFrameHeight = recyclerView.height,
-            messageIndex = messageIndex,
-            isTyping = isTyping(messageIndex),
+            listHeight = recyclerView.height,
+            lastPositionInList = messageIndex,
+            isLastMessageTyping = isTyping(messageIndex),
             messageBottom = ::messageBottom,
             hideMessage = ::hideMessage,
-            next = click
+            click = click
         )
     }
 
@@ -76,11 +76,11 @@ internal class EpisodeScrollListener(
         val messageIndex: Int = findLastVisiblePosition(adapter).takeIf { it != -1 } ?: return
 
         scrollEngine.handleBackScroll(
-            parentFrameHeight = recyclerView.height,
-            messageIndex = messageIndex,
+            listHeight = recyclerView.height,
+            lastVisiblePosition = messageIndex,
             messageBottom = ::messageBottom,
             hideMessage = ::hideMessage,
-            previous = forcePosition
+            requestMessageCount = forcePosition
         )
     }
 

@@ -13,7 +13,7 @@ import net.solbeno.zeppa.event.core.EventLogger
  * The reading mode depends only on whether auto play is on.
  */
 @Reusable
-internal class ScrollEpisodeLogger @Inject constructor(
+class ScrollEpisodeLogger @Inject constructor(
     eventLogger: EventLogger
 ) : TextEpisodeLogger(
     eventLogger = eventLogger

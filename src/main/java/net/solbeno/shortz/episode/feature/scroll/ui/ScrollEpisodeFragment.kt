@@ -7,7 +7,7 @@ import net.solbeno.shortz.episode.feature.text.ui.TextEpisodeFragment
 import net.solbeno.shortz.episode.feature.text.ui.TextEpisodeUiDependenciesProvider
 import net.solbeno.shortz.episode.feature.text.ui.TextEpisodeUiInputHandler
 
-internal class ScrollEpisodeFragment: TextEpisodeFragment() {
+class ScrollEpisodeFragment: TextEpisodeFragment() {
     /**
      * Lazy so the view model is built on first use, once vmFactory has been set.
      */

@@ -95,13 +95,13 @@ class ReadingProgressInteractor @Inject constructor(
             .andThen(episodeProgress.storeLastCompletedNow(context.episode.uuid))
             .andThen(episodeProgress.storeReadingInProgressState(
                 episodeUuid = context.episode.uuid,
-                inProgress = false
+                readingInProgressState = false
             ))
             .andThen(
                 Single.fromCallable {
                     // Evaluated lazily at subscription, so it runs only after the earlier writes
                     // succeed.
-                    nextEpisodeUuid(context)
+                    context.nextEpisodeUuid()
                 }.flatMapCompletable { nextEpisodeUuid ->
                     if (nextEpisodeUuid.isBlank()) {
                         // A blank next uuid means no next episode, so the whole story's progress
@@ -130,7 +130,7 @@ class ReadingProgressInteractor @Inject constructor(
             totalMessages = context.episode.numMessages
         ).andThen(episodeProgress.storeReadingInProgressState(
             episodeUuid = context.episode.uuid,
-            inProgress = true
+            readingInProgressState = true
         ))
             .doOnComplete { Timber.d("Progress storing for ongoing episode completed for position $position") }
     }
@@ -150,7 +150,7 @@ class ReadingProgressInteractor @Inject constructor(
         totalMessages = 0
     ).andThen(episodeProgress.storeReadingInProgressState(
         episodeUuid = nextEpisodeUuid,
-        inProgress = true
+        readingInProgressState = true
     ))
         .doOnSubscribe { Timber.d("Storing next episode progress") }
         .doOnComplete { Timber.d("Progress storing for next episode completed") }

@@ -81,9 +81,9 @@ abstract class TextEpisodeLoggingInteractor(
                 // new mode, giving the Stop_Reading then Start_Reading order described above.
                 if (isReadingModeChanged) {
                     textEpisodeLogger.logStopReadingEvent(
-                        readingAction = EventPropertyAction.ReadingActions.Change_Reading_Mode,
+                        action = EventPropertyAction.ReadingActions.Change_Reading_Mode,
                         episodeContext = eventMeta.episodeContext,
-                        readingStateMetadata = readingStateMetadata,
+                        readingStateMeta = readingStateMetadata,
                     )
                 }
 
@@ -99,25 +99,25 @@ abstract class TextEpisodeLoggingInteractor(
                 when {
                     isReadingStopped && isLastMessage ->
                         textEpisodeLogger.logStopReadingEvent(
-                            readingAction = EventPropertyAction.ReadingActions.Content_Completed,
+                            action = EventPropertyAction.ReadingActions.Content_Completed,
                             episodeContext = eventMeta.episodeContext,
-                            readingStateMetadata = readingStateMetadata,
+                            readingStateMeta = readingStateMetadata,
                         )
 
                     eventMeta.newState is ReadingState.InProgressLimited ->
                         textEpisodeLogger.logStartReadingEvent(
-                            isAutoProgressed = false,
+                            isAutoPlayEnabled = false,
                             episodeContext = eventMeta.episodeContext,
                             muteStatus = eventMeta.muteStatus,
-                            startPosition = eventMeta.newState.startPosition,
+                            initialPosition = eventMeta.newState.startPosition,
                         )
 
                     eventMeta.newState is ReadingState.InProgressAuto ->
                         textEpisodeLogger.logStartReadingEvent(
-                            isAutoProgressed = true,
+                            isAutoPlayEnabled = true,
                             episodeContext = eventMeta.episodeContext,
                             muteStatus = eventMeta.muteStatus,
-                            startPosition = eventMeta.newState.startPosition,
+                            initialPosition = eventMeta.newState.startPosition,
                         )
                 }
             }.map { }
@@ -160,9 +160,9 @@ abstract class TextEpisodeLoggingInteractor(
                 }
             }.doOnSuccess { (episodeContext, readingStateMetadata) ->
                 textEpisodeLogger.logStopReadingEvent(
-                    readingAction = readingAction,
+                    action = readingAction,
                     episodeContext = episodeContext,
-                    readingStateMetadata = readingStateMetadata,
+                    readingStateMeta = readingStateMetadata,
                 )
             }.ignoreElement()
     }

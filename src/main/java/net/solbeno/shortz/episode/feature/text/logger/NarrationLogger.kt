@@ -9,7 +9,7 @@ import net.solbeno.zeppa.event.core.EventLogger
 /**
  * Logs narration mode changes.
  */
-internal class NarrationLogger @Inject constructor(
+class NarrationLogger @Inject constructor(
     private val logger: EventLogger,
 ){
 
@@ -31,8 +31,8 @@ internal class NarrationLogger @Inject constructor(
      */
     private fun logNarrationEnabled() {
         logger.log(Event.CHANGE_NARRATION_MODE) {
-            from(from = "Disabled")
-            to(to = "Enabled")
+            from(value = "Disabled")
+            to(value = "Enabled")
             userProperties {
                 incrementTimesEnabledNarration(1)
             }
@@ -45,8 +45,8 @@ internal class NarrationLogger @Inject constructor(
      */
     private fun logNarrationDisabled() {
         logger.log(Event.CHANGE_NARRATION_MODE) {
-            from(from = "Enabled")
-            to(to = "Disabled")
+            from(value = "Enabled")
+            to(value = "Disabled")
             userProperties {
                 incrementTimesDisabledNarration(1)
             }

@@ -48,7 +48,7 @@ abstract class TextEpisodeLogger internal constructor(
     ) {
         eventLogger.log(Event.STOP_READING) {
             action(action)
-            episodeProperties(episodeContext = episodeContext)
+            episodeProperties(data = episodeContext)
             position(position = readingStateMeta.currentPosition)
             totalMessagesRead(readingStateMeta.totalMessagesRead())
             readingDuration(readingStateMeta.readingDuration())

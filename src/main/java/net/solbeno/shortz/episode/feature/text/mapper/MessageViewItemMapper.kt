@@ -42,15 +42,15 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.RegularMessage(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             avatar = requireNotNull(characters[message.character]).mapToViewCharacter(),
                             alignment = message.alignment,
-                            backgroundColor = message.letterBackgroundColor,
-                            placeholderBackground = message.letterColor,
-                            characterNameTextColor = message.characterNameColor,
-                            messageBackgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            letterBackgroundColor = message.letterBackgroundColor,
+                            letterColor = message.letterColor,
+                            characterNameColor = message.characterNameColor,
+                            backgroundColor = message.backgroundColor,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -63,15 +63,15 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.CharacterNarration(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             avatar = requireNotNull(characters[message.character]).mapToViewCharacter(),
                             alignment = message.alignment,
-                            backgroundColor = message.letterBackgroundColor,
-                            placeholderBackground = message.letterColor,
-                            characterNameTextColor = message.characterNameColor,
-                            messageBackgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            letterBackgroundColor = message.letterBackgroundColor,
+                            letterColor = message.letterColor,
+                            characterNameColor = message.characterNameColor,
+                            backgroundColor = message.backgroundColor,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -84,15 +84,15 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.Typing(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             avatar = requireNotNull(characters[message.character]).mapToViewCharacter(),
                             alignment = message.alignment,
-                            backgroundColor = message.letterBackgroundColor,
-                            placeholderBackground = message.letterColor,
-                            characterNameTextColor = message.characterNameColor,
-                            messageBackgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            letterBackgroundColor = message.letterBackgroundColor,
+                            letterColor = message.letterColor,
+                            characterNameColor = message.characterNameColor,
+                            backgroundColor = message.backgroundColor,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -106,18 +106,18 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.Image(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             avatar = requireNotNull(characters[message.character]).mapToViewCharacter(),
                             alignment = message.alignment,
-                            backgroundColor = message.letterBackgroundColor,
-                            placeholderBackground = message.letterColor,
-                            characterNameTextColor = message.characterNameColor,
-                            messageBackgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            letterBackgroundColor = message.letterBackgroundColor,
+                            letterColor = message.letterColor,
+                            characterNameColor = message.characterNameColor,
+                            backgroundColor = message.backgroundColor,
+                            textColor = message.textColor,
+                            text = message.text,
                             imageUrl = message.imageUrl,
-                            microthumb = message.imageMicrothumb,
-                            isBlurred = isImagePreviewRestricted
+                            imageMicrothumb = message.imageMicrothumb,
+                            restricted = isImagePreviewRestricted
                                     && !unlockedMessagesIds.contains(message.id)
                                     && featureFlag.isImagePreviewRestrictionsEnabled,
                         )
@@ -133,15 +133,15 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.Emoji(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             avatar = requireNotNull(characters[message.character]).mapToViewCharacter(),
                             alignment = message.alignment,
-                            backgroundColor = message.letterBackgroundColor,
-                            placeholderBackground = message.letterColor,
-                            characterNameTextColor = message.characterNameColor,
-                            messageBackgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            letterBackgroundColor = message.letterBackgroundColor,
+                            letterColor = message.letterColor,
+                            characterNameColor = message.characterNameColor,
+                            backgroundColor = message.backgroundColor,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -155,10 +155,10 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.AuthorNotes(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             alignment = message.alignment,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -172,10 +172,10 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.LongText(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             alignment = message.alignment,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            textColor = message.textColor,
+                            text = message.text,
                         )
                     }
 
@@ -189,11 +189,11 @@ class MessageViewItemMapper @Inject constructor() {
                         MessageViewItem.SceneChange(
                             id = message.id,
                             action = message.action,
-                            timeout = message.timeoutMs,
+                            timeoutMs = message.timeoutMs,
                             alignment = message.alignment,
                             backgroundColor = message.backgroundColor,
-                            messageTextColor = message.textColor,
-                            messageText = message.text,
+                            textColor = message.textColor,
+                            text = message.text,
                             textFormat = message.textFormat,
                         )
                     }
@@ -215,15 +215,15 @@ class MessageViewItemMapper @Inject constructor() {
      */
     private fun Character.mapToViewCharacter(): Avatar {
         return Avatar(
-            id = uuid,
+            uuid = uuid,
             name = name,
             color = color,
             alignment = alignment,
-            avatar = avatarUrl,
-            microthumb = avatarMicrothumb,
-            placeholder = letterPlaceholder,
-            avatarEnabled = true,
-            showName = true,
+            avatarUrl = avatarUrl,
+            avatarMicrothumb = avatarMicrothumb,
+            letterPlaceholder = letterPlaceholder,
+            shouldShowAvatar = true,
+            shouldShowName = true,
         )
     }
 }

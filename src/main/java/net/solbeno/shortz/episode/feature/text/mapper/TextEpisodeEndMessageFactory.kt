@@ -21,13 +21,13 @@ class TextEpisodeEndMessageFactory @Inject constructor() {
             MessageViewItem.EpisodeEnd.Last()
         } else if (episode.isFirst(story)) {
             MessageViewItem.EpisodeEnd.First(
-                nextEpisode = nextEpisodePreview.uuid,
-                nextEpisodeTitle = episode.nextEpisodeTitle,
+                episodeId = nextEpisodePreview.uuid,
+                episodeTitle = episode.nextEpisodeTitle,
             )
         } else {
             MessageViewItem.EpisodeEnd.Middle(
-                nextEpisode = nextEpisodePreview.uuid,
-                nextEpisodeTitle = episode.nextEpisodeTitle,
+                episodeId = nextEpisodePreview.uuid,
+                episodeTitle = episode.nextEpisodeTitle,
             )
         }
     }

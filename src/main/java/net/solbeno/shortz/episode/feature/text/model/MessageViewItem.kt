@@ -11,12 +11,12 @@ import java.util.UUID
  * tail) come from the interfaces at the bottom, so code needing them should test for the interface
  * rather than list subclasses.
  */
-internal sealed class MessageViewItem {
+sealed class MessageViewItem {
 
     abstract val id: String
     abstract val alignment: AlignmentType
 
-    internal data class RegularMessage(
+    data class RegularMessage(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -31,7 +31,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAvatar, HasAction, HasTail
 
-    internal data class Emoji(
+    data class Emoji(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -46,7 +46,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAvatar, HasAction, HasTail
 
-    internal data class AuthorNotes(
+    data class AuthorNotes(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -55,7 +55,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAction
 
-    internal data class CharacterNarration(
+    data class CharacterNarration(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -69,7 +69,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAvatar, HasAction
 
-    internal data class LongText(
+    data class LongText(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -78,7 +78,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAction
 
-    internal data class Image(
+    data class Image(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -96,7 +96,7 @@ internal sealed class MessageViewItem {
         val restricted: Boolean = false,
     ) : MessageViewItem(), HasAvatar, HasAction, HasTail
 
-    internal data class Typing(
+    data class Typing(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -111,7 +111,7 @@ internal sealed class MessageViewItem {
         val text: String = "",
     ) : MessageViewItem(), HasAvatar, HasAction, HasTail
 
-    internal data class SceneChange(
+    data class SceneChange(
         override val id: String,
         override val action: EpisodeMessageActionType,
         override val timeoutMs: Int = 0,
@@ -126,7 +126,7 @@ internal sealed class MessageViewItem {
      * Every end marker is centred; subclasses override only id and, for First and Middle,
      * episodeId, so alignment is fixed for the whole branch.
      */
-    internal sealed class EpisodeEnd : MessageViewItem() {
+    sealed class EpisodeEnd : MessageViewItem() {
         override val alignment: AlignmentType = AlignmentType.CENTER
         /**
          * Last does not override this, so its episodeId is always the empty string.
@@ -137,31 +137,31 @@ internal sealed class MessageViewItem {
          * First and Middle carry identical fields; only the subclass type tells them apart, so a
          * check on the type, not the data, decides between them.
          */
-        internal data class First(
+        data class First(
             override val id: String = "",
             override val episodeId: String = "",
             val episodeTitle: String = "",
         ) : EpisodeEnd()
 
-        internal data class Middle(
+        data class Middle(
             override val id: String = "",
             override val episodeId: String = "",
             val episodeTitle: String = "",
         ) : EpisodeEnd()
 
-        internal data class Last(
+        data class Last(
             override val id: String = "",
         ) : EpisodeEnd()
     }
 
-    internal data class Unsupported(
+    data class Unsupported(
         override val id: String = "",
         override val alignment: AlignmentType,
         val text: String = "Unsupported message type",
         val uuid: String = UUID.randomUUID().toString(),
     ) : MessageViewItem()
 
-    internal interface HasAvatar {
+    interface HasAvatar {
         val avatar: Avatar
         val letterBackgroundColor: String
         val letterColor: String
@@ -170,12 +170,12 @@ internal sealed class MessageViewItem {
     /**
      * Every message except EpisodeEnd and Unsupported carries an action together with its timeout.
      */
-    internal interface HasAction {
+    interface HasAction {
         val action: EpisodeMessageActionType
         val timeoutMs: Int
     }
 
-    internal interface HasTail {
+    interface HasTail {
         val tailPlacement: TailPlacement
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Initial and Continue carry a string resource id for the top label; Completed carries none.
  */
-internal sealed class OnboardingState {
+sealed class OnboardingState {
     data class Initial(
         @StringRes val topLabelRes: Int,
     ) : OnboardingState()

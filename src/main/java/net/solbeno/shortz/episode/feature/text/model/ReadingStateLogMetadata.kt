@@ -3,7 +3,7 @@ package net.solbeno.shortz.episode.feature.text.model
 import net.solbeno.models.service.episode.MuteStatus
 import kotlin.math.roundToInt
 
-internal data class ReadingStateLogMetadata(
+data class ReadingStateLogMetadata(
     val initialPosition: Int,
     val currentPosition: Int,
     val startTime: Long,

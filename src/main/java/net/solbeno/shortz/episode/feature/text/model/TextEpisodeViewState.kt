@@ -11,10 +11,7 @@ data class TextEpisodeViewState(
     val data: Data
 ) {
 
-    /**
-     * The constructor is private, so code outside this class can't build an Appearance directly.
-     */
-    data class Appearance private constructor(
+    data class Appearance(
         val toolbarTitle: String,
         val toolbarSubtitle: String,
         val background: Url,

@@ -62,7 +62,7 @@ internal class RankingUiController(
                 if (it is RankingState.Disliked) {
                     transitionToDislikedState()
                 } else {
-                    contract.recyclerView.smoothScrollToBottom(allowToScroll = true)
+                    contract.recyclerView.smoothScrollToBottom(includePadding = true)
                 }
             }
     }

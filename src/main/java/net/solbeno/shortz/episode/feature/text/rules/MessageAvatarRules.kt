@@ -6,8 +6,8 @@ import net.solbeno.shortz.episode.feature.text.model.MessageViewItem
 class MessageAvatarRules @Inject constructor() {
 
     /**
-     * For each pair of neighbouring messages from the same avatar, clears [showTail] on the
-     * earlier one and [isOnline] on the later one. Updates are applied in place, so a message
+     * For each pair of neighbouring messages from the same avatar, clears shouldShowAvatar on the
+     * earlier one and shouldShowName on the later one. Updates are applied in place, so a message
      * in the middle of a run receives both changes.
      */
     fun apply(
@@ -41,71 +41,71 @@ class MessageAvatarRules @Inject constructor() {
                 currentMessage.avatar.uuid == nextMessage.avatar.uuid
             ) {
                 updatedCurrent = currentMessage.copy(
-                    avatar = currentMessage.avatar.copy(showTail = false)
+                    avatar = currentMessage.avatar.copy(shouldShowAvatar = false)
                 )
             } else if (currentMessage is MessageViewItem.Emoji &&
                 currentMessage.avatar.uuid == nextMessage.avatar.uuid
             ) {
                 updatedCurrent = currentMessage.copy(
-                    avatar = currentMessage.avatar.copy(showTail = false)
+                    avatar = currentMessage.avatar.copy(shouldShowAvatar = false)
                 )
             } else if (currentMessage is MessageViewItem.Image &&
                 currentMessage.avatar.uuid == nextMessage.avatar.uuid
             ) {
                 updatedCurrent = currentMessage.copy(
-                    avatar = currentMessage.avatar.copy(showTail = false)
+                    avatar = currentMessage.avatar.copy(shouldShowAvatar = false)
                 )
             } else if (currentMessage is MessageViewItem.Typing &&
                 currentMessage.avatar.uuid == nextMessage.avatar.uuid
             ) {
                 updatedCurrent = currentMessage.copy(
-                    avatar = currentMessage.avatar.copy(showTail = false)
+                    avatar = currentMessage.avatar.copy(shouldShowAvatar = false)
                 )
             } else if (currentMessage is MessageViewItem.CharacterNarration &&
                 currentMessage.avatar.uuid == nextMessage.avatar.uuid
             ) {
                 updatedCurrent = currentMessage.copy(
-                    avatar = currentMessage.avatar.copy(showTail = false)
+                    avatar = currentMessage.avatar.copy(shouldShowAvatar = false)
                 )
             }
             // This write happens even when nothing changed. It stores the same instance back.
             transformedItems[index] = updatedCurrent
 
             // The avatar uuid check is done on both sides. Example: three same-avatar messages A,
-            // B, C end with A tail off, B tail off and offline, C offline.
+            // B, C end with A avatar hidden, B avatar and name hidden, C name hidden.
             if (currentMessage.avatar.uuid == nextMessage.avatar.uuid &&
                 nextMessage is MessageViewItem.RegularMessage
             ) {
                 updatedNext = nextMessage.copy(
-                    avatar = nextMessage.avatar.copy(isOnline = false)
+                    avatar = nextMessage.avatar.copy(shouldShowName = false)
                 )
             } else if (currentMessage.avatar.uuid == nextMessage.avatar.uuid &&
                 nextMessage is MessageViewItem.Emoji
             ) {
                 updatedNext = nextMessage.copy(
-                    avatar = nextMessage.avatar.copy(isOnline = false)
+                    avatar = nextMessage.avatar.copy(shouldShowName = false)
                 )
             } else if (currentMessage.avatar.uuid == nextMessage.avatar.uuid &&
                 nextMessage is MessageViewItem.Image
             ) {
                 updatedNext = nextMessage.copy(
-                    avatar = nextMessage.avatar.copy(isOnline = false)
+                    avatar = nextMessage.avatar.copy(shouldShowName = false)
                 )
             } else if (currentMessage.avatar.uuid == nextMessage.avatar.uuid &&
                 nextMessage is MessageViewItem.Typing
             ) {
                 updatedNext = nextMessage.copy(
-                    avatar = nextMessage.avatar.copy(isOnline = false)
+                    avatar = nextMessage.avatar.copy(shouldShowName = false)
                 )
             } else if (currentMessage.avatar.uuid == nextMessage.avatar.uuid &&
                 nextMessage is MessageViewItem.CharacterNarration
             ) {
                 updatedNext = nextMessage.copy(
-                    avatar = nextMessage.avatar.copy(isOnline = false)
+                    avatar = nextMessage.avatar.copy(shouldShowName = false)
                 )
             }
             // Storing the updated next message here is what lets the following pass, where it is
-            // current, keep isOnline = false while clearing showTail.
+            // current, keep shouldShowName = false while clearing shouldShowAvatar.
             transformedItems[index + 1] = updatedNext
         }
 

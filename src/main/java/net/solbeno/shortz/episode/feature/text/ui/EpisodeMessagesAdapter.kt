@@ -47,8 +47,8 @@ fun EpisodeMessagesAdapter(
     // view type, and createTypeLayout turns that same value back into the holder, so a new
     // MessageViewItem type needs an entry in both.
     return GenericMultiTypeListAdapter(
-        itemCallback = MessageViewItemDiffCallback(),
-        createTypeLayout = { view, viewType ->
+        diffCallback = MessageViewItemDiffCallback(),
+        vhFactory = { view, viewType ->
             when (viewType) {
                 // Regular, narration, emoji and image holders are all built with false in the same
                 // argument slot.
@@ -64,9 +64,9 @@ fun EpisodeMessagesAdapter(
                 // regular message holder.
                 TypingMessageViewHolder.LAYOUT -> {
                     TypingMessageViewHolder(
-                        view = view,
+                        containerView = view,
                         imageLoader = imageLoader,
-                        messageAnimator = animationStrategy,
+                        animationStrategy = animationStrategy,
                     )
                 }
 
@@ -136,7 +136,7 @@ fun EpisodeMessagesAdapter(
                 else -> throw Exception("Unsupported Layout")
             }
         },
-        bindFirstTimeViewHolder = { viewHolder, item, _, payload ->
+        vhBinder = { viewHolder, item, _, payload ->
             @Suppress("UNCHECKED_CAST")
             if (payload != null) {
                 (viewHolder as BindableViewHolder<MessageViewItem>).update(item, payload)
@@ -144,7 +144,7 @@ fun EpisodeMessagesAdapter(
                 (viewHolder as BindableViewHolder<MessageViewItem>).bind(item)
             }
         },
-        getTypeFor = { item ->
+        viewTypeFactory = { item ->
             when (item) {
                 is MessageViewItem.RegularMessage -> {
                     // The when over MessageViewItem has no else branch, so the compiler requires
@@ -199,10 +199,10 @@ fun EpisodeMessagesAdapter(
                 }
             }
         },
-        onViewRecycled = { holder ->
-            (holder as BaseMessageViewHolder).resetAnimation()
+        vhRecycler = { holder ->
+            (holder as BaseMessageViewHolder<*>).resetAnimation()
         },
-        onViewAttachedToWindow = { },
-        onViewDetachedFromWindow = { holder -> holder.recycle() },
+        vhAttached = { },
+        vhDetached = { holder -> holder.recycle() },
     )
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
+import net.solbeno.arch.ktx.addTo
 import net.solbeno.arch.ktx.injectParentViewModel
 import net.solbeno.config.api.ConfigApi
 import net.solbeno.core.api.AppPreferences
@@ -42,9 +43,9 @@ import net.solbeno.shortz.episode.feature.text.model.MessageViewItem
 import net.solbeno.shortz.episode.feature.text.model.MessagesPadding
 import net.solbeno.shortz.episode.feature.text.model.OnboardingState
 import net.solbeno.shortz.episode.feature.text.model.TextEpisodeViewEffect
-import net.solbeno.shortz.episode.feature.text.widget.MessageItemDecoration
+import net.solbeno.ui.core.itemDecoration.OffsetItemDecoration
 import net.solbeno.shortz.episode.feature.text.widget.animator.EpisodeItemAnimator
-import net.solbeno.shortz.ui.ktx.badgesForLogging
+import net.solbeno.shortz.ui.ext.badgesForLogging
 import net.solbeno.shortz.ui.model.story.StoryViewItem
 import net.solbeno.shortz.ui.viewholder.story.StoryViewHolder
 import net.solbeno.types.ConsumeMethod
@@ -251,7 +252,7 @@ abstract class TextEpisodeFragment :
             alpha = 0f
             swapAdapter(adapter, false)
             addItemDecoration(
-                MessageItemDecoration.allOf(
+                OffsetItemDecoration.allOf(
                     resources.getDimensionPixelSize(
                         R.dimen.chat_ui_default_list_item_decoration
                     )

@@ -672,7 +672,7 @@ abstract class TextEpisodeViewModel(
             }
 
     private fun reactOnEndState(item: MessageViewItem?, muteStatus:  Flowable<MuteStatus>, submitCommand: (ConsumptionControllerCommand) -> Unit): Completable {
-        return Single.just(item)
+        return Maybe.fromCallable { item }
             .filter { it is MessageViewItem.EpisodeEnd }
             .doOnSuccess {
                 // Input blocking at the end depends on the input handler; pending tap and unblock
@@ -760,14 +760,14 @@ abstract class TextEpisodeViewModel(
         startNewReadingMode(
             autoPlayStateFilter = { it is AutoPlayState.Disabled },
             readingStateFilter = { it is ReadingState.Idle },
-            newReadingState = { ReadingState.LimitedReading(it) }
+            newReadingState = { ReadingState.InProgressLimited(it) }
         )
 
     private fun startAutoReadingMode(): Completable =
         startNewReadingMode(
             autoPlayStateFilter = { it is AutoPlayState.Playing },
             readingStateFilter = { it is ReadingState.Idle },
-            newReadingState = { ReadingState.AutoReading(it) }
+            newReadingState = { ReadingState.InProgressAuto(it) }
         )
 
     /**

@@ -41,7 +41,7 @@ class EmojiMessageViewHolder(
         }
 
         val alignment = item.alignment
-        alignment.setAlignmentToLayout(binding.messageContainer)
+        setAlignmentToLayout(alignment, binding.messageContainer)
 
         binding.bubbleText.text = item.text
 
@@ -75,7 +75,7 @@ class EmojiMessageViewHolder(
             if (old is MessageViewItem.HasAvatar && new is MessageViewItem.HasAvatar) {
                 // Margins, name and avatar are rebound only when the avatar changed. This avoids
                 // reloading the image and restarting its cross-fade on unrelated updates.
-                if (old.avatar.hasAvatarChanged(new.avatar)) {
+                if (hasAvatarChanged(old.avatar, new.avatar)) {
                     bindUi(binding, new)
                     updateAvatar(new.avatar)
                 }

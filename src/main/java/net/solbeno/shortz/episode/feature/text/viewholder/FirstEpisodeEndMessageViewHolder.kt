@@ -28,9 +28,9 @@ class FirstEpisodeEndMessageViewHolder(
     override lateinit var contentItem: MessageViewItem.EpisodeEnd.First
 
     private val uiController = RankingUiController(
-        rootView = itemView,
-        ranking = binding.ranking,
-        uiContract = ViewModelBasedRankingUiContract(recyclerView, viewModel)
+        itemView = itemView,
+        rankingView = binding.ranking,
+        contract = ViewModelBasedRankingUiContract(recyclerView, viewModel)
     )
 
     init {

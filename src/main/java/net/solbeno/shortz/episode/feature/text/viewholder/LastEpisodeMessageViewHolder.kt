@@ -69,8 +69,8 @@ class LastEpisodeMessageViewHolder(
     private val rankingController = RankingUiController(
         itemView = itemView,
         rankingView = binding.ranking,
-        uiContract = ViewModelBasedRankingUiContract(
-            containingRecyclerView = containingRecycler,
+        contract = ViewModelBasedRankingUiContract(
+            recyclerView = containingRecycler,
             viewModel = viewModel
         )
     )

@@ -45,8 +45,8 @@ class RegularMessageViewHolder(
             // can be stale until the item is rebound.
             binding.positionNr.text = adapterPosition.toString()
         }
-        item.alignment.setAlignmentToLayout(binding.messageContainer)
-        item.alignment.setBubbleAlignmentAndRadius(binding.bubble, item.tailPlacement)
+        setAlignmentToLayout(item.alignment, binding.messageContainer)
+        setBubbleAlignmentAndRadius(item.alignment, binding.bubble, item.tailPlacement)
         bindUi(binding, item)
         updateAvatar(item.avatar)
 
@@ -83,7 +83,7 @@ class RegularMessageViewHolder(
             // Avatar and name are only touched when both sides of the payload carry an avatar and
             // it actually changed, which avoids reloading the image on every partial update.
             if (oldItem is MessageViewItem.HasAvatar && newItem is MessageViewItem.HasAvatar) {
-                val hasAvatarChanged = oldItem.avatar.hasAvatarChanged(newItem.avatar)
+                val hasAvatarChanged = hasAvatarChanged(oldItem.avatar, newItem.avatar)
                 if (hasAvatarChanged) {
                     updateAvatar(newItem.avatar)
                     updateName(binding, newItem.avatar)
@@ -95,9 +95,9 @@ class RegularMessageViewHolder(
 
             // Update tail
             if (oldItem is MessageViewItem.HasTail && newItem is MessageViewItem.HasTail) {
-                val hasTailChanged = oldItem.tailPlacement.hasTailChanged(newItem.tailPlacement)
+                val hasTailChanged = hasTailChanged(oldItem.tailPlacement, newItem.tailPlacement)
                 if (hasTailChanged) {
-                    item.alignment.setBubbleAlignmentAndRadius(
+                    setBubbleAlignmentAndRadius(item.alignment,
                         binding.bubble,
                         newItem.tailPlacement
                     )

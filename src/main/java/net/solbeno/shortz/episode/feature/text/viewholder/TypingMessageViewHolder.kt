@@ -38,8 +38,8 @@ class TypingMessageViewHolder(
         // before reuse.
         itemView.visibility = View.VISIBLE
 
-        item.alignment.setAlignmentToLayout(binding.messageContainer)
-        item.alignment.setBubbleAlignmentAndRadius(binding.bubble, item.tailPlacement)
+        setAlignmentToLayout(item.alignment, binding.messageContainer)
+        setBubbleAlignmentAndRadius(item.alignment, binding.bubble, item.tailPlacement)
 
         binding.bindUi(item)
         updateAvatar(item.avatar)
@@ -82,7 +82,7 @@ class TypingMessageViewHolder(
                     val newAvatar = newItem.avatar
                     // Avatar and name are redrawn only when the avatar differs, which avoids
                     // reloading the image on unrelated changes.
-                    if (oldAvatar.hasAvatarChanged(newAvatar)) {
+                    if (hasAvatarChanged(oldAvatar, newAvatar)) {
                         updateAvatar(newAvatar)
                         binding.bindUi(item)
                     }
@@ -92,10 +92,10 @@ class TypingMessageViewHolder(
                 (payload.second as? MessageViewItem.HasTail)?.also { newItem ->
                     val oldTail = oldItem.tailPlacement
                     val newTail = newItem.tailPlacement
-                    if (oldTail.hasTailChanged(newTail)) {
+                    if (hasTailChanged(oldTail, newTail)) {
                         // Changing the tail reshapes the bubble, which can replace its background
                         // shape, so the background color is applied again afterwards.
-                        item.alignment.setBubbleAlignmentAndRadius(
+                        setBubbleAlignmentAndRadius(item.alignment,
                             binding.bubble,
                             newItem.tailPlacement
                         )
@@ -110,7 +110,7 @@ class TypingMessageViewHolder(
 
     override fun resetAnimation() {
         animationStrategy.reset(
-            itemView = itemView,
+            target = itemView,
             binding.messageAvatar.avatar,
             binding.messageAvatar.noAvatar,
             binding.characterName,
@@ -130,7 +130,7 @@ class TypingMessageViewHolder(
                 // The microthumb is shown first at a 1:1 ratio, then cross-fades into the full
                 // image.
                 imageLoader.load(avatar.avatarUrl)
-                    .tinyThumb(key = avatar.avatarMicrothumb, aspectRatio = 1f)
+                    .tinyThumb(thumb = avatar.avatarMicrothumb, radius = 1f)
                     .withCrossFade()
                     .centerCrop()
                     .into(binding.messageAvatar.avatar)
