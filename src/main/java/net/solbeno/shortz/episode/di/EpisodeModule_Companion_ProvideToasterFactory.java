@@ -35,6 +35,6 @@ public final class EpisodeModule_Companion_ProvideToasterFactory implements Fact
   public static Toaster provideToaster(Context context) {
     // A null from the module method throws a NullPointerException here instead of reaching
     // callers.
-    return Preconditions.checkNotNullFromProvides(EpisodeModule.Companion_2.provideToaster(context));
+    return Preconditions.checkNotNullFromProvides(EpisodeModule.Companion.provideToaster(context));
   }
 }

@@ -35,6 +35,6 @@ public final class EpisodeModule_Companion_RxSchedulersFactory implements Factor
   public static RxSchedulers rxSchedulers(Context context) {
     // A null from the module method throws a NullPointerException here instead of reaching
     // callers.
-    return Preconditions.checkNotNullFromProvides(EpisodeModule.Companion_2.rxSchedulers(context));
+    return Preconditions.checkNotNullFromProvides(EpisodeModule.Companion.rxSchedulers(context));
   }
 }

@@ -89,6 +89,6 @@ public final class EpisodeRepositoryModule_Companion_ProvideEpisodeMetaServiceFa
       ExperimentIdInterceptor experimentIdInterceptor, Interceptors interceptors, Moshi moshi,
       ConfigApi configApi) {
     // A null Flowable from the module throws a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(EpisodeRepositoryModule.Companion_2.provideEpisodeMetaService(okHttpClient, headerInterceptor, requestTokenInterceptor, experimentIdInterceptor, interceptors, moshi, configApi));
+    return Preconditions.checkNotNullFromProvides(EpisodeRepositoryModule.Companion.provideEpisodeMetaService(okHttpClient, headerInterceptor, requestTokenInterceptor, experimentIdInterceptor, interceptors, moshi, configApi));
   }
 }

@@ -93,6 +93,6 @@ public final class EpisodeRepositoryModule_Companion_ProvideEpisodesServiceFacto
       ExperimentIdInterceptor experimentIdInterceptor, Interceptors interceptors, Moshi moshi,
       ConfigApi configApi, EventLogger eventLogger) {
     // A null Flowable from the module throws a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(EpisodeRepositoryModule.Companion_2.provideEpisodesService(okHttpClient, headerInterceptor, requestTokenInterceptor, experimentIdInterceptor, interceptors, moshi, configApi, eventLogger));
+    return Preconditions.checkNotNullFromProvides(EpisodeRepositoryModule.Companion.provideEpisodesService(okHttpClient, headerInterceptor, requestTokenInterceptor, experimentIdInterceptor, interceptors, moshi, configApi, eventLogger));
   }
 }

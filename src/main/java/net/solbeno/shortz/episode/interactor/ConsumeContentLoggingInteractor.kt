@@ -22,7 +22,7 @@ class ConsumeContentLoggingInteractor @Inject constructor(
         // When episodeContext is empty, nothing is logged and the Completable simply completes. An
         // empty muteStatus is logged as null.
         return episodeContext.flatMapSingle { context ->
-            muteStatus.map { it to context }
+            muteStatus.map<Pair<MuteStatus?, EpisodeContext>> { it to context }
                 .defaultIfEmpty(null to context)
         }.flatMapSingle { (muteStatus, context) ->
             episodeProgress.episodeProgressUuidsByStory(context.story.uuid)

@@ -18,7 +18,7 @@ class ShareEpisodeInteractor @Inject constructor(
         // null differs from UNAVAILABLE, so the content is treated as available.
         return episodeContext
             .flatMapSingle { context ->
-                muteStatus.map { context to it }.defaultIfEmpty(context to null)
+                muteStatus.map<Pair<EpisodeContext, MuteStatus?>> { context to it }.defaultIfEmpty(context to null)
             }
             .doOnSuccess { (episodeContext, muteStatus) ->
                 sharer.share(

@@ -15,7 +15,7 @@ import timber.log.Timber
 class UnlockStateInteractor @Inject constructor(
     private val schedulers: RxSchedulers
 ) {
-    fun observeDialogState(
+    internal fun observeDialogState(
         dialogState: Flowable<UnlockState>,
         submitAdViewId: (String) -> Unit,
         submitViewEffect: (ViewEffect) -> Unit,

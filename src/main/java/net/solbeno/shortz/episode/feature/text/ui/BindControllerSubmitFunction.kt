@@ -15,7 +15,7 @@ internal class BindControllerSubmitFunction(model: EpisodeViewModel) :
         "submitControllerCommand(Lnet/solbeno/shortz/episode/feature/controller/model/ConsumptionControllerCommand;)V",
         0,
     ),
-    Function1<ConsumptionControllerCommand, Unit> {
+    Function1<ConsumptionControllerCommand, Any?> {
     /**
      * The receiver is the view model passed to the constructor, so the cast always holds; each
      * command is forwarded unchanged to that same instance.

@@ -21,7 +21,7 @@ internal class NavigateToStoryPropertiesLambda(
       listName(moduleTitle)
       // Position is stored zero-based and adjusted before logging; story progress being non-null
       // counts as having started consuming it.
-      position(adjustZeroBasedPosition(this@NavigateToStoryPropertiesLambda.position))
+      position(this@NavigateToStoryPropertiesLambda.position.adjustZeroBasedPosition())
       badgesVisible(story.badgesForLogging())
       startedConsumingContent(story.progress != null)
     }

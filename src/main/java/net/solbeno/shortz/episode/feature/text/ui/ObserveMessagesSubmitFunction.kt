@@ -15,7 +15,7 @@ internal class ObserveMessagesSubmitFunction(model: EpisodeViewModel) :
         "submitControllerCommand(Lnet/solbeno/shortz/episode/feature/controller/model/ConsumptionControllerCommand;)V",
         0,
     ),
-    Function1<ConsumptionControllerCommand, Unit> {
+    Function1<ConsumptionControllerCommand, Any?> {
     /**
      * The receiver is the view model given to the constructor, so the cast always holds; commands
      * pass through unchanged to submitControllerCommand.

@@ -814,7 +814,7 @@ abstract class TextEpisodeViewModel(
      */
     private fun getPreviousPosition(position: Int) = position.dec()
 
-    private fun getTruePosition(position: Int) = position
+    internal fun getTruePosition(position: Int) = position
 
     fun stopAutoPlay(): Completable =
         _autoPlayer.asFlowable()
