@@ -63,8 +63,9 @@ abstract class BaseItemAnimator : DefaultItemAnimator() {
 
     override fun endAnimation(item: RecyclerView.ViewHolder) {
         ViewCompat.animate(item.itemView).cancel()
-        if (pendingAdds.remove(item)) dispatchAddFinished(item)
-        if (pendingRemoves.remove(item)) dispatchRemoveFinished(item)
+        // An animation cancelled before it started reports no end, so it is finished here
+        if (pendingAdds.remove(item) || runningAdds.remove(item)) dispatchAddFinished(item)
+        if (pendingRemoves.remove(item) || runningRemoves.remove(item)) dispatchRemoveFinished(item)
         super.endAnimation(item)
         dispatchFinishedWhenDone()
     }
