@@ -43,8 +43,8 @@ fun EpisodeMessagesAdapter(
     clickListener: OnItemClickListener<in MessageViewItem>,
     navigateToStory: (String, StoryViewItem, Int) -> Unit,
 ): GenericMultiTypeListAdapter<MessageViewItem, BindableViewHolder<*>> {
-    // The two mappings below must stay in step: getTypeFor returns a viewholder's LAYOUT as the
-    // view type, and createTypeLayout turns that same value back into the holder, so a new
+    // The two mappings below must stay in step: viewTypeFactory returns a viewholder's LAYOUT as the
+    // view type, and vhFactory turns that same value back into the holder, so a new
     // MessageViewItem type needs an entry in both.
     return GenericMultiTypeListAdapter(
         diffCallback = MessageViewItemDiffCallback(),
@@ -127,7 +127,7 @@ fun EpisodeMessagesAdapter(
                     )
                 }
 
-                // Any view type not listed here throws, so a LAYOUT returned by getTypeFor without
+                // Any view type not listed here throws, so a LAYOUT returned by viewTypeFactory without
                 // a matching branch fails when the holder is created, not when it is bound.
                 UnsupportedMessageViewHolder.LAYOUT -> {
                     UnsupportedMessageViewHolder(view, animationStrategy)

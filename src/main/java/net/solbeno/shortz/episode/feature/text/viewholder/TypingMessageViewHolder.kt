@@ -127,7 +127,7 @@ class TypingMessageViewHolder(
             if (avatar.avatarUrl.isNotEmpty()) {
                 binding.messageAvatar.avatar.visibility = View.VISIBLE
                 binding.messageAvatar.noAvatar.visibility = View.INVISIBLE
-                // The microthumb is shown first at a 1:1 ratio, then cross-fades into the full
+                // The microthumb is shown first, then cross-fades into the full
                 // image.
                 imageLoader.load(avatar.avatarUrl)
                     .tinyThumb(thumb = avatar.avatarMicrothumb, radius = 1f)
