@@ -15,7 +15,7 @@ import timber.log.Timber
 class UnlockStateInteractor @Inject constructor(
     private val schedulers: RxSchedulers
 ) {
-    internal fun observeDialogState(
+    fun observeDialogState(
         dialogState: Flowable<UnlockState>,
         submitAdViewId: (String) -> Unit,
         submitViewEffect: (ViewEffect) -> Unit,

@@ -130,7 +130,7 @@ class EpisodeViewModel @Inject constructor(
 
     fun consumptionMode(): Flowable<ConsumptionMode> = consumptionMode
 
-    internal fun observeUnlockState(dialogState: Flowable<UnlockState>): Completable =
+    fun observeUnlockState(dialogState: Flowable<UnlockState>): Completable =
         unlockStateInteractor.observeDialogState(
             dialogState,
             adViewIdRelay::onNext,
