@@ -43,12 +43,12 @@ fun EpisodeMessagesAdapter(
     clickListener: OnItemClickListener<in MessageViewItem>,
     navigateToStory: (String, StoryViewItem, Int) -> Unit,
 ): GenericMultiTypeListAdapter<MessageViewItem, BindableViewHolder<*>> {
-    // The two mappings below must stay in step: getTypeFor returns a viewholder's LAYOUT as the
-    // view type, and createTypeLayout turns that same value back into the holder, so a new
+    // The two mappings below must stay in step: viewTypeFactory returns a viewholder's LAYOUT as the
+    // view type, and vhFactory turns that same value back into the holder, so a new
     // MessageViewItem type needs an entry in both.
     return GenericMultiTypeListAdapter(
-        itemCallback = MessageViewItemDiffCallback(),
-        createTypeLayout = { view, viewType ->
+        diffCallback = MessageViewItemDiffCallback(),
+        vhFactory = { view, viewType ->
             when (viewType) {
                 // Regular, narration, emoji and image holders are all built with false in the same
                 // argument slot.
@@ -64,9 +64,9 @@ fun EpisodeMessagesAdapter(
                 // regular message holder.
                 TypingMessageViewHolder.LAYOUT -> {
                     TypingMessageViewHolder(
-                        view = view,
+                        containerView = view,
                         imageLoader = imageLoader,
-                        messageAnimator = animationStrategy,
+                        animationStrategy = animationStrategy,
                     )
                 }
 
@@ -127,7 +127,7 @@ fun EpisodeMessagesAdapter(
                     )
                 }
 
-                // Any view type not listed here throws, so a LAYOUT returned by getTypeFor without
+                // Any view type not listed here throws, so a LAYOUT returned by viewTypeFactory without
                 // a matching branch fails when the holder is created, not when it is bound.
                 UnsupportedMessageViewHolder.LAYOUT -> {
                     UnsupportedMessageViewHolder(view, animationStrategy)
@@ -136,7 +136,7 @@ fun EpisodeMessagesAdapter(
                 else -> throw Exception("Unsupported Layout")
             }
         },
-        bindFirstTimeViewHolder = { viewHolder, item, _, payload ->
+        vhBinder = { viewHolder, item, _, payload ->
             @Suppress("UNCHECKED_CAST")
             if (payload != null) {
                 (viewHolder as BindableViewHolder<MessageViewItem>).update(item, payload)
@@ -144,7 +144,7 @@ fun EpisodeMessagesAdapter(
                 (viewHolder as BindableViewHolder<MessageViewItem>).bind(item)
             }
         },
-        getTypeFor = { item ->
+        viewTypeFactory = { item ->
             when (item) {
                 is MessageViewItem.RegularMessage -> {
                     // The when over MessageViewItem has no else branch, so the compiler requires
@@ -199,10 +199,10 @@ fun EpisodeMessagesAdapter(
                 }
             }
         },
-        onViewRecycled = { holder ->
-            (holder as BaseMessageViewHolder).resetAnimation()
+        vhRecycler = { holder ->
+            (holder as BaseMessageViewHolder<*>).resetAnimation()
         },
-        onViewAttachedToWindow = { },
-        onViewDetachedFromWindow = { holder -> holder.recycle() },
+        vhAttached = { },
+        vhDetached = { holder -> holder.recycle() },
     )
 }
