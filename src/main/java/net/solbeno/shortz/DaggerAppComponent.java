@@ -596,7 +596,7 @@ public final class DaggerAppComponent extends AppComponent {
     // lookup map, so reads and writes go through one database instance.
     this.roomEpisodeProgressProvider = DoubleCheck.provider(RoomEpisodeProgress_Factory.create(schedulersProvider, (Provider) defaultEpisodeRepositoryProvider, provideEpisodeProgressDatabaseProvider));
     // The recommender is not cached. Each consumer gets a new one over the shared progress store.
-    this.lastReadStoriesRecommenderProvider = LastReadStoriesRecommender_Factory.create(roomEpisodeProgressProvider);
+    this.lastReadStoriesRecommenderProvider = LastReadStoriesRecommender_Factory.create((Provider) roomEpisodeProgressProvider);
     this.shortzMarketingLoggerProvider = SingleCheck.provider(ShortzMarketingLogger_Factory.create(provideEventLoggerProvider));
     this.subscriptionPricePlaceholdersGeneratorProvider = DoubleCheck.provider(SubscriptionPricePlaceholdersGenerator_Factory.create(schedulersProvider, provideSubscriptionApiProvider));
     // Builder sizes are one individual provider and no collection providers, so the set holds
@@ -612,7 +612,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.configAdUnitRepositoryProvider = SingleCheck.provider(ConfigAdUnitRepository_Factory.create(configApiProvider, schedulersProvider));
     // Not cached. Each banner controller lookup builds a fresh controller over the shared ad-unit
     // repository.
-    this.moPubBannerAdControllerProvider = MoPubBannerAdController_Factory.create(contextProvider, schedulersProvider, provideEventLoggerProvider, configAdUnitRepositoryProvider);
+    this.moPubBannerAdControllerProvider = MoPubBannerAdController_Factory.create(contextProvider, schedulersProvider, provideEventLoggerProvider, (Provider) configAdUnitRepositoryProvider);
     this.moPubRewardedAdProvider = MoPubRewardedAd_Factory.create(buildInfoProvider);
     // The rewarded ad factory is unscoped, but the controller holding it is a locked singleton, so
     // only one rewarded ad is built through this path.
