@@ -6,7 +6,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import kotlin.random.Random
+import java.security.SecureRandom
 
 /**
  * The auth service (auth/v1/...): email sign-in with verification codes, password login,
@@ -46,7 +46,8 @@ class Auth(private val server: BackendServer) {
     private val codes = mutableMapOf<String, String>()
     private val avatars = mutableMapOf<String, Pair<String, ByteArray>>()
     private val ids = AtomicLong(1000)
-    private val key = SecretKeySpec(Random.nextBytes(32), "HmacSHA256")
+    private val random = SecureRandom()
+    private val key = SecretKeySpec(ByteArray(32).also { random.nextBytes(it) }, "HmacSHA256")
 
     /** Lifetime of access tokens; refresh tokens last 30 days. */
     @Volatile var accessTokenSeconds = 3600L
@@ -253,7 +254,7 @@ class Auth(private val server: BackendServer) {
         Flow(UUID.randomUUID().toString(), kind, email).also { flows[it.id] = it; if (sendCode) sendCode(it) }
 
     private fun sendCode(flow: Flow) {
-        val code = "%06d".format(Random.nextInt(1_000_000))
+        val code = "%06d".format(random.nextInt(1_000_000))
         flow.code = code
         codes[flow.email!!.lowercase()] = code
         log("verification code for ${flow.email}: $code")

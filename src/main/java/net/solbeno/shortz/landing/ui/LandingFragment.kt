@@ -242,7 +242,7 @@ class LandingFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext())
             // swapAdapter with false discards cached holders from any previous adapter, needed
             // because the same adapter is reattached to each new RecyclerView.
-            swapAdapter(adapter, false)
+            swapAdapter(this@LandingFragment.adapter, false)
             ViewCompat.setNestedScrollingEnabled(binding.recyclerView, true)
             // Hides or shows the floating menu as the list scrolls, tied to the fragment
             // lifecycle.

@@ -1,0 +1,156 @@
+package net.solbeno.shortz.testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import net.solbeno.shortz.MainApplication
+import net.solbeno.shortz.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * Base of the app's tests: the backend stand-in runs on the port the manifest's api_base_url
+ * names before the application starts, and the app runs from MainApplication and MainActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    val app: MainApplication get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Android creates the manifest's content providers when the process starts; Robolectric
+     * doesn't, so the androidx.startup provider (process lifecycle) is created here.
+     */
+    @Before
+    fun createProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "net.solbeno.shortz.androidx-startup")
+    }
+
+    /** Starts MainActivity as the launcher (or with [intent]) and runs it to resumed. */
+    fun launch(intent: Intent = launcherIntent()): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
+        .addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(app, MainActivity::class.java.name)
+
+    /**
+     * Runs the main looper until [condition] holds, moving its clock on with the real one while
+     * background threads work.
+     */
+    fun waitUntil(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for $what in ${visibleTexts()}")
+            Thread.sleep(STEP_MS)
+        }
+    }
+
+    /** Runs the app for [ms] of real time. */
+    fun runFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        waitUntil("$ms ms", ms + 1000) { System.currentTimeMillis() >= end }
+    }
+
+    /** The texts of the visible text views of every window on the screen, the top window last. */
+    fun visibleTexts(): List<String> = windows().flatMap { it.visibleTexts() }
+
+    /**
+     * Clicks the visible view (or Compose node) showing [text], in the top-most window that has
+     * one.
+     */
+    fun click(text: String) {
+        for (window in windows().reversed()) {
+            window.findVisible { it is TextView && it.text.toString() == text }?.let {
+                clickable(it).performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+                return
+            }
+            window.composeNodes().firstOrNull { it.texts().contains(text) && SemanticsActions.OnClick in it.config }?.let {
+                it.config[SemanticsActions.OnClick].action?.invoke()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+                return
+            }
+        }
+        throw AssertionError("No visible \"$text\" in ${visibleTexts()}")
+    }
+
+    private fun clickable(view: View): View =
+        if (view.isClickable) view else (view.parent as? View)?.takeIf { it.isClickable } ?: view
+
+    companion object {
+        private const val STEP_MS = 20L
+
+        lateinit var backend: BackendServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendServer(BackendServer.DEFAULT_PORT).apply { start(port) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+        }
+    }
+}
+
+/** The root views of the windows on the screen, oldest first. */
+@Suppress("UNCHECKED_CAST")
+fun windows(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+    return views.filter { it.isShown }
+}
+
+fun View.findVisible(predicate: (View) -> Boolean): View? = when {
+    !isShown -> null
+    predicate(this) -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findVisible(predicate) }
+    else -> null
+}
+
+fun View.visibleTexts(): List<String> = when {
+    visibility != View.VISIBLE -> emptyList()
+    this is TextView -> listOf(text.toString()).filter { it.isNotBlank() }
+    this is ViewRootForTest -> composeNodes().flatMap { it.texts() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).visibleTexts() }
+    else -> emptyList()
+}
+
+/** The Compose semantics nodes (merged) under this view, depth first. */
+fun View.composeNodes(): List<SemanticsNode> = when {
+    !isShown -> emptyList()
+    this is ViewRootForTest -> semanticsOwner.rootSemanticsNode.let { listOf(it) + it.descendants() }
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).composeNodes() }
+    else -> emptyList()
+}
+
+private fun SemanticsNode.descendants(): List<SemanticsNode> = children.flatMap { listOf(it) + it.descendants() }
+
+fun SemanticsNode.texts(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()).filter { it.isNotBlank() }
