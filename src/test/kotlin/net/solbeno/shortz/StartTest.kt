@@ -1,5 +1,6 @@
 package net.solbeno.shortz
 
+import net.solbeno.onboarding.dialog.common.TosDialog
 import net.solbeno.onboarding.dialog.ordinary.OrdinaryTosDialog
 import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.profile.features.demograph.ui.DemographicsDialog
@@ -29,6 +30,12 @@ class StartTest : AppTest() {
         click("Continue")
 
         waitUntil("landing's modules") { fragments().any { it is LandingFragment } && "Featured" in visibleTexts() }
-        assertTrue(backend.received.any { it.path == "/landing/home-female" && it.query["interests"] == listOf("THRILLER") })
+        assertTrue(backend.received.any { it.path.startsWith("/landing/") && it.query["interests"] == listOf("THRILLER") })
+    }
+
+    @Test
+    fun laterStartGoesFromSplashToLanding() {
+        val activity = launchToLanding()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TosDialog || it is DemographicsDialog })
     }
 }

@@ -14,7 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import net.solbeno.core.api.AppPreferences
 import net.solbeno.shortz.MainApplication
+import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.ui.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.fail
@@ -48,6 +50,28 @@ abstract class AppTest {
     /** Starts MainActivity as the launcher (or with [intent]) and runs it to resumed. */
     fun launch(intent: Intent = launcherIntent()): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    /**
+     * The state a finished first session leaves behind: the backend's current terms accepted,
+     * onboarding done, one session closed.
+     */
+    fun afterFirstSession() {
+        app.lookup(AppPreferences::class.java)!!.apply {
+            tosAcceptedHash = backend.config.acceptTos
+            showAppOnboarding = false
+            increaseSessionCount()
+        }
+    }
+
+    /** A later start from the launcher, run until Landing shows the backend's modules. */
+    fun launchToLanding(): MainActivity {
+        afterFirstSession()
+        val activity = launch().get()
+        waitUntil("Landing's modules") {
+            activity.supportFragmentManager.fragments.any { it is LandingFragment } && "Featured" in visibleTexts()
+        }
+        return activity
+    }
 
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER)
