@@ -60,16 +60,19 @@ done
 rm -rf "$t/assets" && mkdir -p "$t/assets"
 for a in "${assets[@]}"; do cp -r "$a"/. "$t/assets/"; done
 [ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets"/. "$t/assets/"
+# The manifest as built: the backend stand-in's port can be moved with SHORTZ_BACKEND_PORT (default
+# 8480), so that test runs on one machine don't collide.
+sed "s#127.0.0.1:8480#127.0.0.1:${SHORTZ_BACKEND_PORT:-8480}#g" "$base/src/main/AndroidManifest.xml" > "$t/AndroidManifest.xml"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'net.solbeno.shortz' | paste -sd: -)
 rm -rf "$t/generated-sources/r" && mkdir -p "$t/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${args[@]}" -A "$t/assets" \
+  -M "$t/AndroidManifest.xml" -I "$framework" "${args[@]}" -A "$t/assets" \
   -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
 
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$t/resources.ap_
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$t/AndroidManifest.xml
 android_custom_package=net.solbeno.shortz
 EOF
 

@@ -131,7 +131,8 @@ abstract class AppTest {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            backend = BackendServer(BackendServer.DEFAULT_PORT).apply { start(port) }
+            val port = System.getenv("SHORTZ_BACKEND_PORT")?.toInt() ?: BackendServer.DEFAULT_PORT
+            backend = BackendServer(port).apply { start(port) }
         }
 
         @JvmStatic
