@@ -12,12 +12,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import net.solbeno.core.api.AppPreferences
 import net.solbeno.shortz.MainApplication
 import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.ui.main.MainActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.fail
 import org.junit.Before
@@ -40,16 +46,42 @@ abstract class AppTest {
 
     /**
      * Android creates the manifest's content providers when the process starts; Robolectric
-     * doesn't, so the androidx.startup provider (process lifecycle) is created here.
+     * doesn't, so the androidx.startup provider (process lifecycle) is created here. androidx.startup
+     * runs each initializer once per JVM (a static): it is reset so that this test's application
+     * is the one whose activities the process lifecycle follows.
      */
     @Before
     fun createProviders() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "net.solbeno.shortz.androidx-startup")
     }
 
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
     /** Starts MainActivity as the launcher (or with [intent]) and runs it to resumed. */
     fun launch(intent: Intent = launcherIntent()): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
+
+    /**
+     * The user leaves the app: its activities are closed, so the process lifecycle (a static that
+     * outlives the test's application) goes to the background and the app's foreground work stops.
+     */
+    @After
+    fun closeActivities() {
+        for (controller in launched) {
+            val state = controller.get().lifecycle.currentState
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+            if (state.isAtLeast(Lifecycle.State.CREATED)) controller.destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The next test is another process: the process lifecycle (a static) forgets this one's observers.
+        val registry = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        @Suppress("UNCHECKED_CAST", "RestrictedApi")
+        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap")
+            .apply { isAccessible = true }.get(registry) as Iterable<Map.Entry<LifecycleObserver, *>>
+        observers.map { it.key }.forEach(registry::removeObserver)
+    }
 
     /**
      * The state a finished first session leaves behind: the backend's current terms accepted,
