@@ -95,7 +95,7 @@ class StartTest : AppTest() {
     private inline fun <reified T> MainActivity.has() = supportFragmentManager.fragments.any { it is T }
 
     private fun backToLanding(activity: MainActivity) {
-        activity.onBackPressedDispatcher.onBackPressed()
+        pressBack(activity)
         waitUntil("landing under the story") { activity.has<LandingFragment>() && "Featured" in visibleTexts() }
     }
 

@@ -105,6 +105,13 @@ abstract class AppTest {
         return activity
     }
 
+    /** The back key, as the system hands it to the activity. */
+    @Suppress("DEPRECATION")
+    fun pressBack(activity: Activity) {
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+    }
+
     fun launcherIntent(): Intent = Intent(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(app, MainActivity::class.java.name)

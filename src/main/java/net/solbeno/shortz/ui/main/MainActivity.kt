@@ -219,11 +219,11 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
     }
 
     /**
-     * The splash only plays for a fresh launcher start: this activity is the task root and was
-     * started with ACTION_MAIN.
+     * The splash only plays for a fresh launcher start: this activity is the task root, was
+     * started with ACTION_MAIN and is not being recreated.
      */
     private val shouldShowSplashAnimation: Boolean
-        get() = isTaskRoot && intent?.action == Intent.ACTION_MAIN
+        get() = isTaskRoot && intent?.action == Intent.ACTION_MAIN && !restoringFromState
 
     private fun initAds() {
         adsInitializer
@@ -287,10 +287,11 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
         args: NavArguments
     ): Completable {
         // Only the first emission of the TOS check is used; the back stack is cleared before the
-        // main screen is pushed, so the splash destination is not left below it.
+        // main screen is pushed, so the splash destination is not left below it. A recreated
+        // activity keeps the back stack it restored.
         return openTosAndDemographicsIfNeeded()
             .firstElement()
-            .flatMapCompletable { navigator.clearBackStack() }
+            .flatMapCompletable { if (restoringFromState) Completable.complete() else navigator.clearBackStack() }
             .observeOn(schedulers.main())
             .doOnComplete {
                 backgroundImage.visibility = View.GONE
@@ -422,8 +423,10 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                     // Fall back to the default back handling unless the fragment state is already saved.
                     if (!supportFragmentManager.isStateSaved) {
                         // Calling the default handling after state is saved can throw when
-                        // fragments are popped, so it is skipped then.
-                        super.onBackPressed()
+                        // fragments are popped, so it is skipped then. With nothing left to go
+                        // back to, the activity finishes (the platform's own back at the task
+                        // root no longer does since Android 12).
+                        if (onBackPressedDispatcher.hasEnabledCallbacks()) super.onBackPressed() else finish()
                     }
                 }
             )
