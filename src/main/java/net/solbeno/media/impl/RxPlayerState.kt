@@ -2,6 +2,7 @@ package net.solbeno.media.impl
 
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
@@ -95,8 +96,9 @@ internal object RxPlayerState {
                 if (blockingOf(player, item) is Playing) {
                     progressDisposable.clear()
                     // While playing, re-emits the state every second so subscribers see the
-                    // position advance; the first tick comes after one second.
-                    Flowable.interval(1, 1, TimeUnit.SECONDS)
+                    // position advance; the first tick comes after one second. The player may
+                    // only be read on its own (main) thread.
+                    Flowable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                         .doOnNext {
                             if (!emitter.isCancelled) {
                                 emitter.onNext(blockingOf(player, item))

@@ -250,7 +250,7 @@ abstract class TextEpisodeFragment :
             // The list stays invisible until the first message list is submitted, which avoids
             // showing an empty or half restored list.
             alpha = 0f
-            swapAdapter(adapter, false)
+            swapAdapter(this@TextEpisodeFragment.adapter, false)
             addItemDecoration(
                 OffsetItemDecoration.allOf(
                     resources.getDimensionPixelSize(
