@@ -45,9 +45,9 @@ class StoryContinueButtonsInteractor @Inject constructor(
                     .map { consumptionMode -> Triple(it.first, it.second, consumptionMode) }
             }
             .map {
-                val episodePreview = episode(it.first, it.second)
-                // Buttons depend on the episode matching the progressed id. With no match in any
-                // season, no buttons are returned.
+                // With no progress the first episode decides; a progressed id that matches no
+                // episode in any season gives no buttons.
+                val episodePreview = if (it.second.isEmpty()) firstEpisode(it.first) else episode(it.first, it.second)
                 when {
                     episodePreview == null -> emptyList()
 
