@@ -15,15 +15,18 @@ import org.robolectric.Shadows.shadowOf
 fun viewWithId(name: String, root: View? = null): View? =
     (root?.let(::listOf) ?: windows().reversed()).firstNotNullOfOrNull { it.findVisible { view -> view.idName() == name } }
 
+/** The visible text view showing [text], in the top-most window that has one. */
+fun textView(text: String): TextView =
+    windows().reversed().firstNotNullOfOrNull { it.findVisible { view -> view is TextView && view.text.toString() == text } }
+        as? TextView ?: throw AssertionError("No visible \"$text\"")
+
 /** The visible view (an icon) whose content description is [description], in the top-most window. */
 fun describedAs(description: String): View? =
     windows().reversed().firstNotNullOfOrNull { it.findVisible { view -> view.contentDescription == description } }
 
 /** The list of the module (or section) whose title shows [title]. */
 fun listUnder(title: String): RecyclerView {
-    var view: View? = windows().reversed().firstNotNullOfOrNull {
-        it.findVisible { view -> view is TextView && view.text.toString() == title }
-    } ?: throw AssertionError("No visible \"$title\"")
+    var view: View? = textView(title)
     while (view != null) {
         (view as? ViewGroup)?.findVisible { it is RecyclerView }?.let { return it as RecyclerView }
         view = view.parent as? View

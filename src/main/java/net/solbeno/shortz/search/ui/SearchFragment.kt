@@ -91,7 +91,8 @@ class SearchFragment : Fragment(), OnBackPressCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         backPressHandled = false
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.onItemClick()
+        // A tap on a row's tags searches for the tag (the row's own tag list) and doesn't open it.
+        binding.recyclerView.onItemClick(listOf(R.id.tagsRecyclerView))
             .map(binding.recyclerView::getChildViewHolder)
             .filter { it is StorySearchViewHolder }
             .cast(StorySearchViewHolder::class.java)
