@@ -3,6 +3,7 @@ package stubs.backend
 
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 
 /**
@@ -31,10 +32,25 @@ class ConfigArea(private val server: BackendServer) {
     /** Top-level config keys replaced as given (any key of the config JSON). */
     val overrides: MutableMap<String, Any?> = Collections.synchronizedMap(mutableMapOf())
 
+    /** How many of the next posts to the events sink it answers 503 (unavailable), taking none. */
+    val sinkFailures = AtomicInteger()
+
     /** The events the app's solbeno logger posted, each as its JSON object. */
     val events = CopyOnWriteArrayList<Map<String, Any?>>()
 
     fun eventNames(): List<String> = events.map { it["event"].toString() }
+
+    /** Puts the switches back as they start and forgets the events received. */
+    fun reset() {
+        enabled = true
+        failStatus = null
+        forceUpgrade = "NONE"
+        acceptTos = "tos-2024-05"
+        configRefreshSeconds = 3600L
+        overrides.clear()
+        sinkFailures.set(0)
+        events.clear()
+    }
 
     init {
         server.on("POST", "/app-config/v1/app-configs/shortz/android") { call ->
@@ -46,6 +62,8 @@ class ConfigArea(private val server: BackendServer) {
             val received = call.json()["events"] as? List<Map<String, Any?>>
             if (received == null || call.query("build") == null) {
                 fail(400, mapOf("error" to "expected {\"events\":[...]} and ?build="))
+            } else if (sinkFailures.getAndUpdate { maxOf(0, it - 1) } > 0) {
+                fail(503, mapOf("error" to "events sink unavailable"))
             } else {
                 events += received
                 Json.reply(mapOf("received" to received.size))

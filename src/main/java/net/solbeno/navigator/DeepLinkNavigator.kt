@@ -200,7 +200,7 @@ class DeepLinkNavigator @Inject constructor(
             // Only hand off to components of other apps
             .filter { it.packageName != context.packageName }
             .flatMap { componentName ->
-                Completable.fromAction { context.startActivity(intent) }
+                Completable.fromAction { context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                     .subscribeOn(schedulers.main())
                     .observeOn(schedulers.computation())
                     .andThen(
