@@ -159,8 +159,9 @@ abstract class AppTest {
         throw AssertionError("No visible \"$text\" in ${visibleTexts()}")
     }
 
+    /** The view a tap on [view] reaches: itself or its nearest clickable ancestor. */
     private fun clickable(view: View): View =
-        if (view.isClickable) view else (view.parent as? View)?.takeIf { it.isClickable } ?: view
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
 
     companion object {
         private const val STEP_MS = 20L

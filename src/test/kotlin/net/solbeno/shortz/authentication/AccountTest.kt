@@ -1,0 +1,92 @@
+package net.solbeno.shortz.authentication
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import java.io.File
+import net.solbeno.shortz.authentication.impl.R
+import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.findVisible
+import net.solbeno.shortz.testing.windows
+import net.solbeno.shortz.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Helpers of the account tests: the way from Landing to the profile and the sign-in screen,
+ * typing, code entry, the camera. The backend lives for the class, so each test uses its own
+ * emails and usernames.
+ */
+abstract class AccountTest : AppTest() {
+
+    lateinit var activity: MainActivity
+
+    /** Landing → settings → the profile row. */
+    fun openProfile() {
+        activity = launchToLanding()
+        click(net.solbeno.shortz.R.id.settings)
+        waitUntil("settings") { "Contact support" in visibleTexts() }
+        waitUntil("the profile row") { "Your profile and account" in visibleTexts() }
+        click("Your profile and account")
+        waitUntil("the profile") { "Profile" in visibleTexts() }
+    }
+
+    /** Landing → settings → profile → connect: the sign-in choices. */
+    fun openSignIn() {
+        openProfile()
+        click("Connect account")
+        waitUntil("the sign-in choices") { "Continue with email" in visibleTexts() }
+    }
+
+    /** From the sign-in choices through the email screen with [email]. */
+    fun submitEmail(email: String) {
+        click("Continue with email")
+        waitUntil("the email screen") { "Next" in visibleTexts() }
+        type(R.id.email, email)
+        click("Next")
+    }
+
+    fun view(id: Int): View = windows().reversed().firstNotNullOfOrNull { it.findVisible { v -> v.id == id } }
+        ?: throw AssertionError("No visible view ${app.resources.getResourceEntryName(id)} in ${visibleTexts()}")
+
+    fun click(id: Int) {
+        view(id).performClick()
+        runFor(50)
+    }
+
+    fun type(id: Int, text: String) {
+        (view(id) as EditText).setText(text)
+        runFor(50)
+    }
+
+    /** Waits for the code screen, then gives the code the backend sent to [email]. */
+    fun codeSentTo(email: String): String {
+        waitUntil("the code screen") { "Resend code" in visibleTexts() }
+        return backend.auth.code(email)!!
+    }
+
+    /** Types [code] into the code screen key by key. */
+    fun enterCode(code: String) {
+        code.forEach { (view(R.id.numberInputField) as EditText).append(it.toString()) }
+        runFor(50)
+    }
+
+    /** Takes a photo with the avatar picker that shows: the camera writes a JPEG where asked. */
+    fun takePhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        click("Take a photo")
+        waitUntil("the camera") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val output = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(app.getExternalFilesDir("shortz"), output.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        runFor(300)
+    }
+}

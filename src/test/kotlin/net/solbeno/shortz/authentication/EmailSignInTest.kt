@@ -1,0 +1,100 @@
+package net.solbeno.shortz.authentication
+
+import net.solbeno.shortz.authentication.impl.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class EmailSignInTest : AccountTest() {
+
+    @Test
+    fun newEmailSignsUpWithCodeAndDetails() {
+        openSignIn()
+        submitEmail("new.reader@mail.example")
+        enterCode(codeSentTo("new.reader@mail.example"))
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+        assertTrue("new.reader@mail.example" in visibleTexts())
+        click(R.id.avatarContainer)
+        takePhoto()
+        type(R.id.username, "newreader1")
+        type(R.id.password, "Secret#123")
+        click(R.id.tosAgreement)
+        click(R.id.marketingAgreement)
+        click("Finish")
+
+        waitUntil("the connected profile") { "Log out" in visibleTexts() }
+        assertTrue("newreader1" in visibleTexts())
+        val user = backend.auth.user("new.reader@mail.example")!!
+        assertEquals("newreader1" to "Secret#123", user.username to user.password)
+        assertTrue(user.marketingConsent)
+        assertNotNull(user.avatarUrl)
+    }
+
+    @Test
+    fun knownEmailSignsInWithPassword() {
+        backend.auth.addUser("known@mail.example", "knownreader", "Known#123")
+        openSignIn()
+        submitEmail("known@mail.example")
+        waitUntil("the password screen") { "Forgot password?" in visibleTexts() }
+        type(R.id.password, "Known#123")
+        click("Next")
+
+        waitUntil("the connected profile") { "Log out" in visibleTexts() }
+        assertTrue("knownreader" in visibleTexts())
+    }
+
+    @Test
+    fun invalidEmailIsRefusedBeforeAnythingIsSent() {
+        openSignIn()
+        submitEmail("not-an-email")
+        waitUntil("the error") { "Enter a valid email address" in visibleTexts() }
+        assertTrue(backend.received.none { "not-an-email" in it.text })
+    }
+
+    @Test
+    fun wrongCodeShowsAnErrorAndTheRightOneGoesOn() {
+        openSignIn()
+        submitEmail("typo@mail.example")
+        val code = codeSentTo("typo@mail.example")
+        enterCode(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        waitUntil("the code error") { "This code is not valid" in visibleTexts() }
+        (1..6).forEach { _ -> pressDelete() }
+        enterCode(code)
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+    }
+
+    @Test
+    fun wrongPasswordShowsTheUnauthorizedDialog() {
+        backend.auth.addUser("forgetful@mail.example", "forgetful", "Right#123")
+        openSignIn()
+        submitEmail("forgetful@mail.example")
+        waitUntil("the password screen") { "Forgot password?" in visibleTexts() }
+        type(R.id.password, "Wrong#123")
+        click("Next")
+        waitUntil("the dialog") { "Wrong email or password." in visibleTexts() }
+        assertFalse("Log out" in visibleTexts())
+    }
+
+    @Test
+    fun takenUsernameShowsItsDialog() {
+        backend.auth.addUser("first@mail.example", "samename", "First#123")
+        openSignIn()
+        submitEmail("second@mail.example")
+        enterCode(codeSentTo("second@mail.example"))
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+        type(R.id.username, "samename")
+        type(R.id.password, "Second#123")
+        click(R.id.tosAgreement)
+        click("Finish")
+        waitUntil("the dialog") { "This username is already taken." in visibleTexts() }
+        assertEquals(null, backend.auth.user("second@mail.example"))
+    }
+
+    private fun pressDelete() {
+        val field = view(R.id.numberInputField)
+        field.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        runFor(120)
+    }
+}
