@@ -1,5 +1,6 @@
 // Stand-in for the MoPub SDK (ad service): rewarded ads. A load fills only with an ad a test
-// provided (MoPub.provideAd); showing it starts, reports its impression, completes and closes.
+// provided (MoPub.provideAd); showing it starts, reports its impression, completes (the ad network
+// then calls the reward callback a test set) and closes, or closes early when a test asked so.
 package com.mopub.mobileads;
 
 import com.mopub.common.MediationSettings;
@@ -10,10 +11,13 @@ import com.mopub.network.ImpressionsEmitter;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class MoPubRewardedAds {
     private static final Map<String, ImpressionData> loaded = new HashMap<>();
     private static volatile MoPubRewardedAdListener listener;
+    private static volatile Consumer<String> rewardCallback;
+    private static volatile boolean closeNextEarly;
 
     private MoPubRewardedAds() {
     }
@@ -61,7 +65,11 @@ public final class MoPubRewardedAds {
             if (l != null) l.onRewardedAdStarted(adUnitId);
             ImpressionsEmitter.send(adUnitId, ad);
         });
-        MainThread.post(() -> {
+        boolean early = closeNextEarly;
+        closeNextEarly = false;
+        if (!early) MainThread.post(() -> {
+            Consumer<String> reward = rewardCallback;
+            if (reward != null) reward.accept(customData);
             MoPubRewardedAdListener l = listener;
             if (l != null) l.onRewardedAdCompleted(Collections.singleton(adUnitId), new MoPubReward());
         });
@@ -71,11 +79,23 @@ public final class MoPubRewardedAds {
         });
     }
 
-    /** Test hook: forgets loaded ads and the listener. */
+    /** Test hook: what the ad network's server does when a rewarded ad completes, given the ad's custom data. */
+    public static void setRewardCallback(Consumer<String> callback) {
+        rewardCallback = callback;
+    }
+
+    /** Test hook: the user closes the next shown ad before it completes. */
+    public static void closeNextAdEarly() {
+        closeNextEarly = true;
+    }
+
+    /** Test hook: forgets loaded ads, the listener and the test's hooks. */
     public static void resetStandIn() {
         synchronized (loaded) {
             loaded.clear();
         }
         listener = null;
+        rewardCallback = null;
+        closeNextEarly = false;
     }
 }

@@ -1,0 +1,135 @@
+package net.solbeno.subscription
+
+import androidx.room.Room
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import net.solbeno.authorisation.LOCKED_EPISODE
+import net.solbeno.authorisation.R
+import net.solbeno.authorisation.listedAsLocked
+import net.solbeno.authorisation.openLockedEpisode
+import net.solbeno.authorisation.seedSubscriptionProducts
+import net.solbeno.shortz.testing.AppTest
+import net.solbeno.subscription.repository.persistence.PendingPurchase as StoredPurchase
+import net.solbeno.subscription.repository.persistence.PendingPurchasesDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import stubs.backend.Received
+
+class SubscriptionTest : AppTest() {
+
+    @Before
+    fun resetStandIns() {
+        BillingClient.resetStandIn()
+        seedSubscriptionProducts()
+        backend.received.clear()
+        backend.config.overrides.clear()
+    }
+
+    private fun purchase(token: String) = Purchase(
+        """{"productId":"shortz.monthly","purchaseToken":"$token","orderId":"GPA.$token","purchaseTime":1700000000000,"autoRenewing":true}""",
+        "signature",
+    )
+
+    /** The user completes Play's purchase sheet for [token] on the next billing flow. */
+    private fun userPaysAtPlay(token: String) = BillingClient.setNextBillingFlowResult(
+        BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(), listOf(purchase(token)),
+    )
+
+    private fun pendingPurchases() = app.lookup(SubscriptionApi::class.java)!!.pendingPurchases().blockingGet()
+
+    private fun episodeShown() = "Tap the screen to show the next message" in visibleTexts()
+
+    private fun Received.header(name: String) = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
+
+    private fun openPaywall() {
+        launchToLanding()
+        openLockedEpisode()
+        waitUntil("the paywall") { "Start for $0.99" in visibleTexts() }
+    }
+
+    @Test
+    fun purchaseVerifiedByTheBackendOpensTheEpisode() {
+        userPaysAtPlay("tok-paid")
+        backend.unlock.addPlayPurchase("tok-paid", "shortz.monthly")
+        openPaywall()
+        click("Start for $0.99")
+        waitUntil("the episode") { episodeShown() }
+        assertTrue(backend.received("/billing/subscriptions").single().text.contains("\"token\":\"tok-paid\""))
+        val episodeRequests = backend.received("/episodes/$LOCKED_EPISODE")
+        assertNull(episodeRequests.first().header("solbeno-subscription"))
+        assertTrue(episodeRequests.last().header("solbeno-subscription")!!.isNotEmpty())
+        assertTrue(pendingPurchases().isEmpty())
+    }
+
+    @Test
+    fun cancelledPlayPurchaseKeepsThePaywall() {
+        openPaywall()
+        click("Start for $0.99")
+        runFor(1000)
+        assertTrue("Start for $0.99" in visibleTexts())
+        assertTrue(backend.received("/billing/subscriptions").isEmpty() && pendingPurchases().isEmpty())
+    }
+
+    @Test
+    fun purchaseLeftPendingShowsThePendingScreenAndIsVerifiedLater() {
+        userPaysAtPlay("tok-late")
+        openPaywall()
+        click("Start for $0.99")
+        waitUntil("the story page") { listedAsLocked("Discharged") && "Start for $0.99" !in visibleTexts() }
+        assertEquals(listOf("tok-late"), pendingPurchases().map { it.token.value })
+
+        click("Discharged")
+        click("Read")
+        waitUntil("the pending purchase screen") { app.getString(R.string.pending_purchase_message) in visibleTexts() }
+        backend.unlock.addPlayPurchase("tok-late", "shortz.monthly")
+        click(app.getString(R.string.authorisation_retry))
+        waitUntil("the success screen") { app.getString(R.string.purchase_success_message) in visibleTexts() }
+        click(app.getString(R.string.continue_click))
+        waitUntil("the episode") { episodeShown() }
+        assertTrue(pendingPurchases().isEmpty())
+    }
+
+    @Test
+    fun connectionErrorShowsTheVerificationScreenWithRetry() {
+        backend.config.overrides["billingEndpoint"] = "http://billing.invalid/"
+        BillingClient.seedPurchase(BillingClient.SkuType.SUBS, purchase("tok-owned"))
+        launchToLanding()
+        openLockedEpisode()
+        val retry = app.getString(R.string.authorisation_retry)
+        waitUntil("the verification screen") { app.getString(R.string.verification_message) in visibleTexts() }
+        click(retry)
+        runFor(1500)
+        assertTrue(app.getString(R.string.verification_message) in visibleTexts() && retry in visibleTexts())
+        assertTrue(backend.received("/billing/subscriptions").isEmpty())
+    }
+
+    @Test
+    fun pendingPurchasesPlayNoLongerHasAreCleanedUpAtStart() {
+        Room.databaseBuilder(app, PendingPurchasesDatabase::class.java, "pending-purchases.db").allowMainThreadQueries().build().apply {
+            pendingPurchasesDao().insertPendingPurchase(StoredPurchase(Token("tok-refunded"), StockKeepingUnit("shortz.monthly"))).blockingAwait()
+            close()
+        }
+        launchToLanding()
+        waitUntil("the cleanup") { pendingPurchases().isEmpty() }
+        openLockedEpisode()
+        waitUntil("the paywall") { "Start for $0.99" in visibleTexts() }
+    }
+
+    @Test
+    fun subscriberRequestsCarryTheSubscriptionAndExperimentHeaders() {
+        backend.config.overrides["experimentId"] = "exp-7"
+        BillingClient.seedPurchase(BillingClient.SkuType.SUBS, purchase("tok-subscriber"))
+        backend.unlock.addPlayPurchase("tok-subscriber", "shortz.monthly")
+        launchToLanding()
+        openLockedEpisode()
+        waitUntil("the episode") { episodeShown() }
+        val request = backend.received("/episodes/$LOCKED_EPISODE").single()
+        assertEquals("exp-7", request.header("Experiment-ID"))
+        assertTrue(request.header("solbeno-subscription")!!.isNotEmpty())
+        assertTrue(backend.received.filter { it.path.startsWith("/landing/") }.all { it.header("Experiment-ID") == "exp-7" })
+    }
+}
