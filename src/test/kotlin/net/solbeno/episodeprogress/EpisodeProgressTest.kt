@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Reading and listening progress kept in Room, read back by Landing and the last-read recommender. */
+/** Reading progress kept in Room, read back by Landing and the last-read recommender. */
 @Config(qualifiers = "h1000dp")
 class EpisodeProgressTest : AppTest() {
 

@@ -1,6 +1,7 @@
 package net.solbeno.story
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -106,6 +107,25 @@ class StoryTest : AppTest() {
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("orbit-nine"))
+    }
+
+    @Test
+    fun aStoryThatFailsWhileOfflineIsAskedForAgainOnceOnlineThenShowsTheFailure() {
+        afterFirstSession()
+        val controller = launch()
+        waitUntil("Landing's modules") { "Featured" in visibleTexts() }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shortz://shortz.io/stories/no-such-story")))
+        // No network reported yet: the failure waits for one.
+        waitUntil("the story asked for") { backend.received("/stories/no-such-story").size == 1 }
+        runFor(500)
+        assertFalse("Could not load this story." in visibleTexts())
+
+        // The device reports its network to the callbacks registered for it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+
+        waitUntil("the failure") { "Could not load this story." in visibleTexts() }
+        assertEquals(2, backend.received("/stories/no-such-story").size)
     }
 
     /** From Landing: the featured story, or a promo in the carousel. */

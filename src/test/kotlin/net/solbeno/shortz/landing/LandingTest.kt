@@ -25,13 +25,15 @@ class LandingTest : AppTest() {
 
     @Test
     fun landingShowsTheBackendModulesAndAStoryCardOpensItsStory() {
+        backend.received.clear()
         val activity = launchToLanding()
         val texts = visibleTexts()
         // The promo item, the story rows with "see all", the promo carousel.
         assertTrue("$texts", texts.containsAll(listOf("Night Shift", "Mara Quell", "Read", "Listen", "New and popular", "See all", "Listen to Orbit Nine")))
         // No local progress: the continue-reading module shows nothing.
         assertFalse("Continue reading" in texts)
-        val request = backend.received.first { it.path == "/landing/home" }
+        // Fetched once, at the app's start; Landing shows the page kept then.
+        val request = backend.received("/landing/home").single()
         assertEquals(listOf("0"), request.query["page"])
         assertEquals(listOf("20"), request.query["size"])
 

@@ -1,6 +1,9 @@
 package net.solbeno.shortz.search
 
 import android.widget.EditText
+import net.solbeno.paging.PageIndex
+import net.solbeno.paging.PageSize
+import net.solbeno.shortz.core.data.repository.SearchRepository
 import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.describedAs
@@ -60,6 +63,33 @@ class SearchTest : AppTest() {
         waitUntil("the empty view") { "No stories match “zeppelin”." in visibleTexts() }
         assertTrue("No results" in visibleTexts())
         assertFalse("Night Shift" in visibleTexts())
+    }
+
+    @Test
+    fun onlyTheEmptyQuerysFirstPageIsKeptAndLaterPagesFollowIt() {
+        launchToLanding()
+        val repository = app.lookup(SearchRepository::class.java)!!
+        fun search(query: String, page: Int, size: Int): List<String> {
+            var titles: List<String>? = null
+            repository.searchStories(query, PageIndex(page), PageSize(size)).subscribe({ titles = it.results.map { s -> s.title } }, { throw it })
+            waitUntil("page $page of \"$query\"") { titles != null }
+            return titles!!
+        }
+        backend.received.clear()
+
+        val all = search("", 0, 15)
+        assertEquals(all.take(2), search("", 0, 2))
+        assertEquals(all.drop(2).take(2), search("", 1, 2))
+        search("", 1, 2)
+        search("summer", 0, 15)
+        search("summer", 0, 15)
+
+        // The start's prefetch kept the empty query's first page of 15; a first page of another
+        // size is kept once fetched; later pages and other queries are asked for each time.
+        assertEquals(
+            listOf("" to "0", "" to "1", "" to "1", "summer" to "0", "summer" to "0"),
+            backend.received("/stories/search").map { it.query["query"]!!.single() to it.query["page"]!!.single() },
+        )
     }
 
     private fun openSearch(): MainActivity {
