@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import net.solbeno.shortz.episode.feature.audio.ui.AudioEpisodeFragment
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.testing.AppTest
@@ -30,6 +31,9 @@ class StoryTest : AppTest() {
         assertTrue(texts.any { it.startsWith("A nurse on the graveyard shift") })
         assertEquals(listOf("360x240"), backend.received.first { it.path == "/stories/night-shift" }.query["episodes_image_size"])
         assertFalse("Season 1" in texts)
+        val description = textView(texts.first { it.startsWith("A nurse") })
+        description.performClick()
+        assertEquals(30, description.maxLines)
 
         tap(viewWithId("episodePreviewText")!!)
 
@@ -64,6 +68,17 @@ class StoryTest : AppTest() {
 
         waitUntil("the episode") { activity.shows<EpisodeFragment>() }
         assertTrue(backend.received.any { it.path.contains("night-shift-e1") })
+    }
+
+    @Test
+    fun listenOpensTheEpisodeToListen() {
+        val activity = openStory("Night Shift")
+
+        click("Listen")
+
+        waitUntil("the episode to listen to") {
+            activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.any { it is AudioEpisodeFragment }
+        }
     }
 
     @Test

@@ -76,8 +76,14 @@ class LandingTest : AppTest() {
     }
 
     @Test
-    fun floatingMenuOpensSearchThenSettings() {
+    fun floatingMenuGoesHomeOpensSearchThenSettings() {
         val activity = launchToLanding()
+        val modules = viewWithId("recyclerView", activity.window.decorView) as androidx.recyclerview.widget.RecyclerView
+        modules.scrollToPosition(modules.adapter!!.itemCount - 1)
+        waitUntil("the last modules") { "Featured" !in visibleTexts() }
+        describedAs("Home")!!.performClick()
+        waitUntil("the top") { "Featured" in visibleTexts() }
+
         describedAs("Search")!!.performClick()
         waitUntil("search") { activity.shows<SearchFragment>() }
         pressBack(activity)

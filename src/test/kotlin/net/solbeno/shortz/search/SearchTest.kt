@@ -56,13 +56,15 @@ class SearchTest : AppTest() {
     }
 
     @Test
-    fun aQueryWithNoResultShowsTheEmptyView() {
-        openSearch()
+    fun aQueryWithNoResultShowsTheEmptyViewAndHomeGoesBackToLanding() {
+        val activity = openSearch()
         type("zeppelin")
 
         waitUntil("the empty view") { "No stories match “zeppelin”." in visibleTexts() }
         assertTrue("No results" in visibleTexts())
         assertFalse("Night Shift" in visibleTexts())
+        describedAs("Home")!!.performClick()
+        waitUntil("landing") { activity.supportFragmentManager.fragments.none { it is SearchFragment } && "Featured" in visibleTexts() }
     }
 
     @Test
