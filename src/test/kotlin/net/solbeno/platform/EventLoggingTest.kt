@@ -1,7 +1,10 @@
 package net.solbeno.platform
 
 import net.solbeno.core.api.SolbenoId
+import net.solbeno.event.schema.Event
+import net.solbeno.event.schema.log
 import net.solbeno.onboarding.dialog.common.TosDialog
+import net.solbeno.zeppa.event.core.EventLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,5 +58,23 @@ class EventLoggingTest : PlatformTest() {
         assertEquals(0, backend.config.sinkFailures.get())
         val keys = backend.config.events.map { (it["properties"] as Map<*, *>)["event_dedupe_key"] }
         assertEquals("each event arrives once", keys.size, keys.toSet().size)
+    }
+
+    @Test
+    fun theOldestEventsBeyondTheQueueLimitAreDroppedAndCounted() {
+        val activity = launch().get()
+        waitUntil("the terms") { activity.supportFragmentManager.fragments.any { it is TosDialog } }
+        val logger = app.lookup(EventLogger::class.java)!!
+        repeat(1030) { i -> logger.log(Event.SHARE_STORY) { count(i) } }
+
+        click("Accept")
+        // The sink takes the events one post each, not in order: the kept ones are the newest.
+        fun shares() = backend.config.events.filter { it["event"] == "SHARE_STORY" }
+            .map { ((it["properties"] as Map<*, *>)["count"] as Number).toInt() }.toSet()
+        waitUntil("the kept events") { shares().let { it.isNotEmpty() && it == (it.min()..1029).toSet() } }
+        val dropped = shares().min()
+        assertTrue(dropped in 6..100)
+        waitUntil("the report of the lost events") { "LOSE_EVENTS_FROM_QUEUE_LIMIT" in names() }
+        assertTrue((properties("LOSE_EVENTS_FROM_QUEUE_LIMIT")["count"] as Number).toInt() >= dropped)
     }
 }

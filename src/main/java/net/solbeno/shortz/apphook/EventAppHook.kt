@@ -127,6 +127,9 @@ class EventAppHook @Inject constructor(
         val timestamped = ClientTimestampDecorator(
             SolbenoEventLogger(logsinkUrl.toSafeRetrofitEndpoint(), signedClient, buildInfo.versionCode.toString()),
             AndroidTimer(),
+            // While the clock synchronizes, this gate takes the shared gate's whole backlog with
+            // its overflow report, and what is logged meanwhile, without dropping any of it.
+            queueSizeLimit = 2 * eventGate.queueSizeLimit,
             onSynchronize = {
                 eventLogger.identifyUser { clockOutOfSync(false) }
                 eventLogger.log(Event.SYNCHRONIZE_EVENT_CLOCK)

@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class ConfigTest : PlatformTest() {
+class ConfigStoreTest : PlatformTest() {
 
     private val configApi get() = app.lookup(ConfigApi::class.java)!!
     private val configPath = "/app-config/v1/app-configs/shortz/android"
