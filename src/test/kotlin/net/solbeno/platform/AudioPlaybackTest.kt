@@ -82,5 +82,9 @@ class AudioPlaybackTest : PlatformTest() {
         assertEquals(1.5f, (player.playerViewFactory() as PlayerControlView).player!!.playbackParameters.speed)
         player.togglePlayPause()
         waitUntil("the end") { state() is PlayerState.Ended }
+
+        // Audio the server doesn't have ends in an error.
+        player.play(episodeAudio().copy(audioUrl = Uri.parse("${backend.baseUrl}media/missing.wav")))
+        waitUntil("the error") { state() is PlayerState.Error }
     }
 }

@@ -45,12 +45,13 @@ class ConfigStoreTest : PlatformTest() {
     }
 
     @Test
-    fun aStoredConfigIsValidOnlyWhileFreshEnabledAndFromThisBuild() {
+    fun aStoredConfigIsUsedWhileFreshEnabledAndFromThisBuildEvenWhenTheFetchFails() {
         val build = app.lookup(BuildInfo::class.java)!!
         val body = "{}".toRequestBody("application/json".toMediaType())
         val json = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + configPath.drop(1)).post(body).build())
             .execute().use { it.body!!.string() }
-        val config = ConfigModule.provideMoshi().adapter(JsonConfigData::class.java).fromJson(json)!!
+        val adapter = ConfigModule.provideMoshi().adapter(JsonConfigData::class.java)
+        val config = adapter.fromJson(json)!!
             .copy(appVersionCode = build.versionCode, osApiVersion = build.osApiVersion, configRefresh = 3600)
         val file = File.createTempFile("appconfig", ".json")
         val validator = ConfigValidator(build)
@@ -63,5 +64,12 @@ class ConfigStoreTest : PlatformTest() {
         assertTrue(validator.isValid(file, config))
         file.setLastModified(System.currentTimeMillis() - 3_600_000)
         assertFalse(validator.isValid(file, config))
+
+        // A valid stored config carries the app to Landing while the backend fails the fetch.
+        File(ContextCompat.getDataDir(app), "appconfig_1.json").writeText(adapter.toJson(config))
+        backend.config.failStatus = 503
+        launchToLanding()
+        assertTrue(backend.received(configPath).isNotEmpty())
+        assertFalse("Could not connect. Check your connection and try again." in visibleTexts())
     }
 }
