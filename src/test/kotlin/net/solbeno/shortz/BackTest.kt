@@ -12,16 +12,21 @@ import org.robolectric.shadows.ShadowToast
 /** Back presses on the main screen and the back stack across the activity's recreation. */
 class BackTest : AppTest() {
 
+    /**
+     * Up to Android 11 the platform's back at the task root calls finish(); from Android 12 it
+     * moves the task to the back, and Robolectric's back finishes the activity (see the end of the
+     * next test), so the confirmation is driven through finish() itself.
+     */
     @Test
-    fun backTwiceExitsWithAToastBetween() {
+    fun leavingTheMainScreenAsksOnceForConfirmation() {
         val activity = launchToLanding()
 
-        pressBack(activity)
+        activity.finish()
         runFor(500)
         assertEquals("Press back again to exit", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text)
         assertFalse(activity.isFinishing)
 
-        pressBack(activity)
+        activity.finish()
         waitUntil("the app to finish") { activity.isFinishing }
     }
 
@@ -41,5 +46,8 @@ class BackTest : AppTest() {
         waitUntil("landing under the story") {
             activity.supportFragmentManager.fragments.any { it is LandingFragment } && "Featured" in visibleTexts()
         }
+
+        pressBack(activity)
+        waitUntil("the app to close") { activity.isFinishing }
     }
 }

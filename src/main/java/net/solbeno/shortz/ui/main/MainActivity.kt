@@ -423,10 +423,8 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                     // Fall back to the default back handling unless the fragment state is already saved.
                     if (!supportFragmentManager.isStateSaved) {
                         // Calling the default handling after state is saved can throw when
-                        // fragments are popped, so it is skipped then. With nothing left to go
-                        // back to, the activity finishes (the platform's own back at the task
-                        // root no longer does since Android 12).
-                        if (onBackPressedDispatcher.hasEnabledCallbacks()) super.onBackPressed() else finish()
+                        // fragments are popped, so it is skipped then.
+                        super.onBackPressed()
                     }
                 }
             )
