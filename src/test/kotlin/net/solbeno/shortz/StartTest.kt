@@ -2,7 +2,13 @@ package net.solbeno.shortz
 
 import android.content.Intent
 import android.net.Uri
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import com.google.android.play.core.review.ReviewManagerFactory
 import net.solbeno.core.api.AppPreferences
+import net.solbeno.episodeprogress.api.EpisodeProgress
+import net.solbeno.models.service.story.Story
 import net.solbeno.onboarding.dialog.common.TosDialog
 import net.solbeno.onboarding.dialog.deeplink.DeeplinkTosDialog
 import net.solbeno.onboarding.dialog.ordinary.OrdinaryTosDialog
@@ -10,7 +16,11 @@ import net.solbeno.onboarding.dialog.updated.UpdatedTosDialog
 import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.profile.features.demograph.ui.DemographicsDialog
 import net.solbeno.shortz.profile.features.interest.ui.InterestsDialog
+import androidx.compose.ui.semantics.SemanticsProperties
 import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.composeNodes
+import net.solbeno.shortz.testing.texts
+import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
 import net.solbeno.shortz.ui.splash.SplashFragment
 import net.solbeno.story.StoryFragment
@@ -24,6 +34,8 @@ class StartTest : AppTest() {
     @After
     fun restoreTerms() {
         backend.config.acceptTos = TERMS
+        ReviewManagerFactory.resetStandIn()
+        AppsFlyerLib.getInstance().resetStandIn()
     }
 
     @Test
@@ -38,19 +50,63 @@ class StartTest : AppTest() {
 
         click("Accept")
         click("Female")
+        runFor(300) // a user's pace: each choice is applied to the one before it
         click("25–34")
-        click("Continue")
+        clickWhenEnabled("Continue")
         click("Thriller")
-        click("Continue")
+        clickWhenEnabled("Continue")
 
         waitUntil("landing's modules") { fragments().any { it is LandingFragment } && "Featured" in visibleTexts() }
-        assertTrue(backend.received.any { it.path.startsWith("/landing/") && it.query["interests"] == listOf("THRILLER") })
+        // Landing was loaded under the dialogs; the chosen interests load it again.
+        waitUntil("landing for the interests") {
+            backend.received.any { it.path.startsWith("/landing/") && it.query["interests"] == listOf("THRILLER") }
+        }
+        waitUntil("the onboarding events") {
+            backend.config.eventNames().containsAll(listOf("ACCEPT_TERMS_OF_SERVICE", "UPDATE_PROFILE", "SET_INTERESTS"))
+        }
     }
 
     @Test
     fun laterStartGoesFromSplashToLanding() {
         val activity = launchToLanding()
         assertTrue(activity.supportFragmentManager.fragments.none { it is TosDialog || it is DemographicsDialog })
+        // No episode finished yet: no review is asked for.
+        assertEquals(0, ReviewManagerFactory.getLaunchCount())
+    }
+
+    @Test
+    fun laterStartAfterAFinishedEpisodeAsksForAReview() {
+        val progress = app.lookup(EpisodeProgress::class.java)!!
+        progress.storeReadingProgress("e-1", "Episode 1", Story(uuid = "s-1", seasons = emptyList()), 5, 5)
+            .andThen(progress.storeLastCompletedNow("e-1")).blockingAwait()
+
+        launchToLanding()
+
+        waitUntil("the review") { ReviewManagerFactory.getLaunchCount() == 1 }
+        waitUntil("the review event") { "LAUNCH_REVIEW" in backend.config.eventNames() }
+    }
+
+    @Test
+    fun attributedDeepLinkOpensOverLanding() {
+        AppsFlyerLib.getInstance().provideDeepLink(
+            DeepLinkResult(DeepLinkResult.Status.FOUND, DeepLink("shortz://shortz.io/stories/orbit-nine"))
+        )
+        afterFirstSession()
+        val activity = launch().get()
+
+        waitUntil("the linked story") { activity.has<StoryFragment>() && "Orbit Nine" in visibleTexts() }
+        backToLanding(activity)
+    }
+
+    @Test
+    fun linkOpenedWhileTheAppRunsShowsTheStory() {
+        afterFirstSession()
+        val controller = launch()
+        waitUntil("landing's modules") { "Featured" in visibleTexts() }
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shortzstories.com/stories/summer-letters")))
+
+        waitUntil("the linked story") { controller.get().has<StoryFragment>() && "Summer Letters" in visibleTexts() }
     }
 
     @Test
@@ -90,6 +146,14 @@ class StartTest : AppTest() {
 
         waitUntil("the pushed story") { activity.has<StoryFragment>() && "Orbit Nine" in visibleTexts() }
         backToLanding(activity)
+    }
+
+    /** The choices reach the dialog's button through its view model: it is enabled once they are in. */
+    private fun clickWhenEnabled(text: String) {
+        waitUntil("$text enabled") {
+            windows().last().composeNodes().any { text in it.texts() && SemanticsProperties.Disabled !in it.config }
+        }
+        click(text)
     }
 
     private inline fun <reified T> MainActivity.has() = supportFragmentManager.fragments.any { it is T }
