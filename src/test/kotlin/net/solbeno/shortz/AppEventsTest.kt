@@ -76,6 +76,19 @@ class AppEventsTest : AppTest() {
         waitUntil("the install event") { event("INSTALL_APP") != null }
         assertEquals("newsletter", event("INSTALL_APP")!!.property("install_media_source"))
         assertTrue(app.lookup(AppPreferences::class.java)!!.installReferrerSuccess != 0L)
+
+        AppsFlyerLib.getInstance().provideConversionFailure("attribution timed out")
+        runFor(1000)
+        assertEquals(1, events.count { it["event"] == "INSTALL_APP" })
+    }
+
+    @Test
+    fun installIsLoggedEvenWhenTheAttributionFails() {
+        AppsFlyerLib.getInstance().provideConversionFailure("attribution timed out")
+        launchToLanding()
+
+        waitUntil("the install event") { event("INSTALL_APP") != null }
+        assertEquals(null, event("INSTALL_APP")!!.property("install_media_source"))
     }
 
     @Test

@@ -50,6 +50,18 @@ class ConfigTest : AppTest() {
     }
 
     @Test
+    fun configFailureLetsTheUserExit() {
+        afterFirstSession()
+        backend.config.failStatus = 503
+        val activity = launch().get()
+        waitUntil("the connection problem") { "Could not connect. Check your connection and try again." in visibleTexts() }
+
+        click("Exit")
+
+        waitUntil("the app to close") { activity.isFinishing }
+    }
+
+    @Test
     fun configRefreshedInFrontBringsTheStoreUpgrade() {
         val activity = launchWithFastRefresh().get()
 

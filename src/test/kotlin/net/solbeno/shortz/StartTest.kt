@@ -131,6 +131,7 @@ class StartTest : AppTest() {
         click("Accept")
 
         waitUntil("the linked story") { activity.has<StoryFragment>() && "Summer Letters" in visibleTexts() }
+        waitUntil("the open from the link") { openedFrom("Deeplink") }
         // The onboarding steps stay over the story until the user goes through them.
         click("Cancel")
         click("Maybe later")
@@ -145,6 +146,7 @@ class StartTest : AppTest() {
         ).get()
 
         waitUntil("the pushed story") { activity.has<StoryFragment>() && "Orbit Nine" in visibleTexts() }
+        waitUntil("the open from the notification") { openedFrom("Notification") }
         backToLanding(activity)
     }
 
@@ -154,6 +156,11 @@ class StartTest : AppTest() {
             windows().last().composeNodes().any { text in it.texts() && SemanticsProperties.Disabled !in it.config }
         }
         click(text)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun openedFrom(origin: String) = backend.config.events.any {
+        it["event"] == "OPEN_APP" && (it["properties"] as Map<String, Any?>)["origin"] == origin
     }
 
     private inline fun <reified T> MainActivity.has() = supportFragmentManager.fragments.any { it is T }
