@@ -240,7 +240,7 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
     }
 
     private fun observeControllerActions() {
-        parentViewModel.controllerActions().flatMapCompletable {
+        parentViewModel.controllerActions().observeOn(schedulers.main()).flatMapCompletable {
             viewModel.handleControllerAction(it) { command ->
                 parentViewModel.submitControllerCommand(command)
             }

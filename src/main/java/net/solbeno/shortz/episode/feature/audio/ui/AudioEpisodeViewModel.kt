@@ -305,6 +305,7 @@ class AudioEpisodeViewModel @Inject constructor(
                         rateAppInteractor.rateApp()
                     }
                 }.ignoreElement()
+                .andThen(if (action is RankingAction.Share) share() else Completable.complete())
     }
 
     fun logConsumeContent(origin: String, consumeMethod: ConsumeMethod): Completable =

@@ -332,6 +332,7 @@ abstract class TextEpisodeViewModel(
         if (action is RankingAction.Rate) {
             rateAppInteractor.rateApp()
         }
+        if (action is RankingAction.Share) shareInteractor.share(episodeContext(), Maybe.empty()).subscribe()
     }
 
     fun shouldAllowToRateApp(): Boolean = rateAppInteractor.shouldAllowToRateApp()
