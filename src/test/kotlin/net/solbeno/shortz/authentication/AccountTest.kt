@@ -7,7 +7,15 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import net.solbeno.shortz.testing.composeNodes
+import net.solbeno.shortz.testing.texts
 import net.solbeno.shortz.authentication.impl.R
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.findVisible
@@ -73,6 +81,38 @@ abstract class AccountTest : AppTest() {
     fun enterCode(code: String) {
         code.forEach { (view(R.id.numberInputField) as EditText).append(it.toString()) }
         runFor(50)
+    }
+
+    /**
+     * An account that signed in during an earlier session: the tokens its password login gives
+     * are in the app's token store, as the app keeps them.
+     */
+    fun storedSignIn(email: String, username: String, password: String = "Stored#123") {
+        backend.auth.addUser(email, username, password)
+        val connection = URL("${backend.baseUrl}auth/v1/login/password").openConnection() as HttpURLConnection
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(JSONObject().put("username", email).put("password", password).toString().toByteArray()) }
+        val tokens = JSONObject(connection.inputStream.use { String(it.readBytes()) })
+        app.getSharedPreferences("login_preferences", 0).edit()
+            .putString("access_token", tokens.getString("accessToken"))
+            .putString("refresh_token", tokens.getString("refreshToken")).commit()
+    }
+
+    fun storedAccessToken(): String? = app.getSharedPreferences("login_preferences", 0).getString("access_token", null)
+
+    /** The next activity the app started (a browser, the mail chooser …). */
+    fun startedIntent(): Intent {
+        waitUntil("an activity start") { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Types [text] into the Compose text field labelled [label]. */
+    fun typeCompose(label: String, text: String) {
+        val field = windows().reversed().flatMap { it.composeNodes() }
+            .first { SemanticsActions.SetText in it.config && label in it.texts() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        runFor(100)
     }
 
     /** Takes a photo with the avatar picker that shows: the camera writes a JPEG where asked. */
