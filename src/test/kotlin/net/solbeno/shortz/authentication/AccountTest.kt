@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.core.content.FileProvider
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.net.HttpURLConnection
@@ -117,6 +118,8 @@ abstract class AccountTest : AppTest() {
 
     /** Takes a photo with the avatar picker that shows: the camera writes a JPEG where asked. */
     fun takePhoto() {
+        // Each test gets new app directories; FileProvider keeps the first test's roots in a static.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click("Take a photo")
         waitUntil("the camera") { shadowOf(activity).peekNextStartedActivityForResult() != null }

@@ -66,6 +66,32 @@ class EmailSignInTest : AccountTest() {
     }
 
     @Test
+    fun resentCodeReplacesTheFirst() {
+        openSignIn()
+        submitEmail("resend@mail.example")
+        val first = codeSentTo("resend@mail.example")
+        click("Resend code")
+        waitUntil("the resend dialog") { "Send a new code to your email?" in visibleTexts() }
+        click("OK")
+        waitUntil("the new code") { "A new code has been sent." in visibleTexts() }
+        click("OK")
+        val second = backend.auth.code("resend@mail.example")!!
+        assertTrue(first != second)
+        enterCode(second)
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+    }
+
+    @Test
+    fun emailWithoutPasswordOffersToCreateOne() {
+        backend.auth.addUser("nopass@mail.example", "nopassreader", null)
+        openSignIn()
+        submitEmail("nopass@mail.example")
+        waitUntil("the dialog") { "Create a password" in visibleTexts() }
+        click("OK")
+        assertEquals("${backend.baseUrl}pages/password-reset?email=nopass%40mail.example", startedIntent().dataString)
+    }
+
+    @Test
     fun wrongPasswordShowsTheUnauthorizedDialog() {
         backend.auth.addUser("forgetful@mail.example", "forgetful", "Right#123")
         openSignIn()
@@ -90,6 +116,33 @@ class EmailSignInTest : AccountTest() {
         click("Finish")
         waitUntil("the dialog") { "This username is already taken." in visibleTexts() }
         assertEquals(null, backend.auth.user("second@mail.example"))
+    }
+
+    @Test
+    fun accountMarkedForDeletionIsRecoveredWithACode() {
+        backend.auth.addUser("leaving@mail.example", "leavingreader", "Leave#123")
+        backend.auth.markForDeletion("leaving@mail.example")
+        openSignIn()
+        submitEmail("leaving@mail.example")
+        waitUntil("the password screen") { "Forgot password?" in visibleTexts() }
+        type(R.id.password, "Leave#123")
+        click("Next")
+        waitUntil("the recover dialog") { "This account is marked for deletion. Do you want to recover it?" in visibleTexts() }
+        click("OK")
+        enterCode(codeSentTo("leaving@mail.example"))
+
+        waitUntil("the connected profile") { "Log out" in visibleTexts() && "leavingreader" in visibleTexts() }
+        assertFalse(backend.auth.user("leaving@mail.example")!!.markedForDeletion)
+    }
+
+    @Test
+    fun forgotPasswordOpensTheResetPageForTheEmail() {
+        backend.auth.addUser("reset@mail.example", "resetreader", "Reset#123")
+        openSignIn()
+        submitEmail("reset@mail.example")
+        waitUntil("the password screen") { "Forgot password?" in visibleTexts() }
+        click("Forgot password?")
+        assertEquals("${backend.baseUrl}pages/password-reset?email=reset%40mail.example", startedIntent().dataString)
     }
 
     private fun pressDelete() {

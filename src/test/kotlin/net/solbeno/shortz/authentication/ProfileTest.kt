@@ -23,13 +23,34 @@ class ProfileTest : AccountTest() {
 
     @Test
     fun rejectedAccessTokenIsRefreshedAndTheCallRetried() {
-        storedSignIn("expired@mail.example", "expiredreader")
+        storedSignIn("rejected@mail.example", "rejectedreader")
         backend.auth.revokeAccessTokens()
+        val refreshes = backend.received("/auth/v1/token").size
         openProfile()
-        waitUntil("the account") { "expiredreader" in visibleTexts() }
-        assertTrue(backend.received("/auth/v1/token").isNotEmpty())
+        waitUntil("the account") { "rejectedreader" in visibleTexts() }
+        assertTrue(backend.received("/auth/v1/token").size > refreshes)
         val retried = backend.received("/auth/v1/user").last()
         assertEquals("Bearer ${storedAccessToken()}", retried.headers.entries.first { it.key.equals("Authorization", true) }.value)
+    }
+
+    @Test
+    fun expiredStoredTokenIsRefreshedAtStart() {
+        backend.auth.accessTokenSeconds = -60
+        storedSignIn("expired@mail.example", "expiredreader")
+        backend.auth.accessTokenSeconds = 3600
+        val expired = storedAccessToken()
+        openProfile()
+        waitUntil("the account") { "expiredreader" in visibleTexts() }
+        assertTrue(storedAccessToken() != expired)
+    }
+
+    @Test
+    fun unreadableStoredTokensLeaveTheUserSignedOut() {
+        app.getSharedPreferences("login_preferences", 0).edit()
+            .putString("access_token", "not-a-jwt").putString("refresh_token", "not-a-jwt").commit()
+        openProfile()
+        waitUntil("the signed-out profile") { "Connect account" in visibleTexts() }
+        assertFalse("Log out" in visibleTexts())
     }
 
     @Test
