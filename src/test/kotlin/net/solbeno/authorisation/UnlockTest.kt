@@ -1,13 +1,16 @@
 package net.solbeno.authorisation
 
+import android.os.SystemClock
 import android.text.Spanned
+import android.view.MotionEvent
 import android.text.style.URLSpan
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.mopub.common.MoPub
 import com.mopub.mobileads.MoPubRewardedAds
-import net.solbeno.authorisation.features.authorisation.AuthorisationDialog
+import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
+import net.solbeno.shortz.episode.feature.imagepreview.ImagePreviewDialog
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.findVisible
 import net.solbeno.shortz.testing.visibleTexts
@@ -22,13 +25,13 @@ import org.robolectric.shadows.ShadowToast
 /** A locked episode of the backend's catalogue: Night Shift's third ("Discharged"), read as chat. */
 const val LOCKED_EPISODE = "night-shift-e3"
 
-/** Opens Night Shift from Landing and taps its locked third episode, to read it. */
-fun AppTest.openLockedEpisode() {
+/** Opens Night Shift from Landing and taps its episode [title] (by default the locked third), to read it. */
+fun AppTest.openLockedEpisode(title: String = "Discharged") {
     click("Night Shift")
     waitUntil("the story's episodes") { "5 episodes • 2 seasons" in visibleTexts() }
     click("5 episodes • 2 seasons")
-    waitUntil("the episode list") { "Discharged" in visibleTexts() }
-    click("Discharged")
+    waitUntil("the episode list") { title in visibleTexts() }
+    click(title)
     click("Read")
 }
 
@@ -85,6 +88,45 @@ class UnlockTest : AppTest() {
         waitUntil("the episode") { episodeShown() }
         val verified = backend.received.single { it.path.startsWith("/rewards/") }.path.removePrefix("/rewards/")
         assertEquals(verified, backend.received("/episodes/$LOCKED_EPISODE").last().headers["Clientadviewid"])
+    }
+
+    @Test
+    fun watchedAdUnlocksARestrictedImage() {
+        MoPub.provideAd("rewarded-image", null)
+        MoPubRewardedAds.setRewardCallback { backend.unlock.rewardAdView(it) }
+        val activity = launchToLanding()
+        openLockedEpisode("The First Message")
+        waitUntil("the episode") { episodeShown() }
+        val restricted = app.getString(net.solbeno.shortz.episode.R.string.message_image_restricted)
+        val chat = { windows().first().findVisible { it.id == net.solbeno.shortz.episode.R.id.recyclerView }!! }
+        waitUntil("the restricted image", 30_000) {
+            restricted in visibleTexts() || false.also {
+                val t = SystemClock.uptimeMillis()
+                chat().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+                chat().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+                runFor(400)
+            }
+        }
+        windows().first().findVisible { it.id == net.solbeno.shortz.episode.R.id.imageContainer }!!.performClick()
+        waitUntil("the image paywall") { "See this image" in visibleTexts() }
+        click("Watch an ad to unlock")
+        val episode = activity.supportFragmentManager.fragments.first { it is EpisodeFragment }
+        waitUntil("the image preview") { episode.childFragmentManager.findFragmentByTag(ImagePreviewDialog.TAG) != null }
+        assertEquals(
+            backend.content.imageUrl("scene-night-shift-e1", 720, 480),
+            episode.childFragmentManager.findFragmentByTag(ImagePreviewDialog.TAG)!!.requireArguments().getString(ImagePreviewDialog.IMAGE_URL),
+        )
+        assertFalse(restricted in visibleTexts() || "See this image" in visibleTexts())
+        assertEquals(1, backend.received.count { it.path.startsWith("/rewards/") })
+    }
+
+    @Test
+    fun subscriptionsPlayDoesNotListAreLeftOffThePaywall() {
+        BillingClient.resetStandIn()
+        openPaywall()
+        val texts = visibleTexts()
+        assertTrue("Not now" in texts && "Unlock this episode" in texts)
+        assertTrue(texts.none { it.startsWith("Start for") || it.endsWith("a year") })
     }
 
     @Test

@@ -108,6 +108,15 @@ class SubscriptionTest : AppTest() {
     }
 
     @Test
+    fun playPurchaseTheBackendRejectsLeavesTheEpisodeLocked() {
+        BillingClient.seedPurchase(BillingClient.SkuType.SUBS, purchase("tok-forged"))
+        openPaywall()
+        val verifications = backend.received("/billing/subscriptions")
+        assertTrue(verifications.isNotEmpty() && verifications.all { it.text.contains("\"token\":\"tok-forged\"") })
+        assertNull(backend.received("/episodes/$LOCKED_EPISODE").single().header("solbeno-subscription"))
+    }
+
+    @Test
     fun pendingPurchasesPlayNoLongerHasAreCleanedUpAtStart() {
         Room.databaseBuilder(app, PendingPurchasesDatabase::class.java, "pending-purchases.db").allowMainThreadQueries().build().apply {
             pendingPurchasesDao().insertPendingPurchase(StoredPurchase(Token("tok-refunded"), StockKeepingUnit("shortz.monthly"))).blockingAwait()
