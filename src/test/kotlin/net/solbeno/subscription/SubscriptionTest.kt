@@ -1,5 +1,6 @@
 package net.solbeno.subscription
 
+import android.net.ConnectivityManager
 import androidx.room.Room
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -10,6 +11,8 @@ import net.solbeno.authorisation.listedAsLocked
 import net.solbeno.authorisation.openLockedEpisode
 import net.solbeno.authorisation.seedSubscriptionProducts
 import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.findVisible
+import net.solbeno.shortz.testing.windows
 import net.solbeno.subscription.repository.persistence.PendingPurchase as StoredPurchase
 import net.solbeno.subscription.repository.persistence.PendingPurchasesDatabase
 import org.junit.Assert.assertEquals
@@ -17,6 +20,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import stubs.backend.Received
 
 class SubscriptionTest : AppTest() {
@@ -44,6 +49,16 @@ class SubscriptionTest : AppTest() {
     private fun episodeShown() = "Tap the screen to show the next message" in visibleTexts()
 
     private fun Received.header(name: String) = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
+
+    private val network = ShadowNetwork.newInstance(1)
+
+    private fun connectivity() = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+
+    /** Android tells a new network callback of the networks up; Robolectric's host doesn't. */
+    private fun networkUp() {
+        waitUntil("the network callback") { connectivity().networkCallbacks.isNotEmpty() }
+        connectivity().networkCallbacks.forEach { it.onAvailable(network) }
+    }
 
     private fun openPaywall() {
         launchToLanding()
@@ -86,6 +101,9 @@ class SubscriptionTest : AppTest() {
         click("Read")
         waitUntil("the pending purchase screen") { app.getString(R.string.pending_purchase_message) in visibleTexts() }
         backend.unlock.addPlayPurchase("tok-late", "shortz.monthly")
+        networkUp()
+        val retryButton = windows().last().findVisible { it.id == R.id.retryButton }!!
+        waitUntil("retry enabled") { retryButton.isEnabled }
         click(app.getString(R.string.authorisation_retry))
         waitUntil("the success screen") { app.getString(R.string.purchase_success_message) in visibleTexts() }
         click(app.getString(R.string.continue_click))
@@ -94,17 +112,24 @@ class SubscriptionTest : AppTest() {
     }
 
     @Test
-    fun connectionErrorShowsTheVerificationScreenWithRetry() {
+    fun connectionErrorShowsTheVerificationScreenWithRetryWhileOnline() {
         backend.config.overrides["billingEndpoint"] = "http://billing.invalid/"
         BillingClient.seedPurchase(BillingClient.SkuType.SUBS, purchase("tok-owned"))
         launchToLanding()
         openLockedEpisode()
         val retry = app.getString(R.string.authorisation_retry)
         waitUntil("the verification screen") { app.getString(R.string.verification_message) in visibleTexts() }
+        val retryButton = windows().last().findVisible { it.id == R.id.retryButton }!!
+        val offline = app.getString(R.string.no_network_connection)
+        networkUp()
+        waitUntil("retry enabled") { retryButton.isEnabled && offline !in visibleTexts() }
         click(retry)
         runFor(1500)
         assertTrue(app.getString(R.string.verification_message) in visibleTexts() && retry in visibleTexts())
         assertTrue(backend.received("/billing/subscriptions").isEmpty())
+
+        connectivity().networkCallbacks.forEach { it.onLost(network) }
+        waitUntil("the offline state") { !retryButton.isEnabled && offline in visibleTexts() }
     }
 
     @Test
