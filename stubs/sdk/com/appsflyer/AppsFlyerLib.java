@@ -29,8 +29,11 @@ public final class AppsFlyerLib {
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener listener, Context context) {
         synchronized (this) {
+            // A new process's SDK: unstarted, with no answers from an earlier one.
             this.devKey = devKey;
             this.conversionListener = listener;
+            started = false;
+            pending.clear();
         }
         return this;
     }

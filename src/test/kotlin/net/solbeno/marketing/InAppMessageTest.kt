@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import com.squareup.moshi.Moshi
 import java.net.HttpURLConnection
 import java.net.URL
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
+import stubs.backend.ConfigArea
 import stubs.backend.Marketing
 
 /**
@@ -117,6 +119,18 @@ class InAppMessageTest : AppTest() {
         controller.deliverStartedActivity()
         waitUntil("the paywall") { activity.supportFragmentManager.fragments.any { it is AuthorisationDialog } }
         assertTrue(activity.message() == null)
+    }
+
+    @Test
+    fun aSubscriptionMessageShowsThePlayPriceInPlaceOfItsSku() {
+        BillingClient.seedSkuDetails(SkuDetails("""{"productId":"${ConfigArea.NATIVE_SKUS[0]}","price":"€4.99","type":"subs"}"""))
+        goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
+        welcome.triggerEvent = "NONE"
+        val activity = launchAndSync().get()
+
+        activity.goHomeViaSearch()
+        val page = nextPage().load()
+        assertTrue(page, "Every episode of every story for €4.99 a month." in page)
     }
 
     @Test

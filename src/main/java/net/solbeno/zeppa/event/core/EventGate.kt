@@ -63,8 +63,8 @@ open class EventGate(
     /**
      * If this gate is open, [EventLogger.log] is called immediately, otherwise enqueue this event.
      */
+    @Synchronized
     override fun log(event: LoggableEvent) {
-        // Read without the lock, so a call racing with open may still enqueue after the flush.
         if (open) {
             logger.log(event)
         } else {
@@ -124,6 +124,7 @@ open class EventGate(
         types.clear()
     }
 
+    @Synchronized
     override fun identifyUser(properties: Properties) {
         if (open) {
             logger.identifyUser(properties)
