@@ -6,13 +6,13 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import com.squareup.moshi.Moshi
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
-import net.solbeno.authorisation.features.authorisation.AuthorisationDialog
+import net.solbeno.authorisation.seedSubscriptionProducts
 import net.solbeno.marketing.inapp.InAppMessageJsBridge
 import net.solbeno.marketing.inapp.view.InAppMessageHtmlView
 import net.solbeno.shortz.testing.AppTest
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
-import stubs.backend.ConfigArea
 import stubs.backend.Marketing
 
 /**
@@ -108,6 +107,7 @@ class InAppMessageTest : AppTest() {
 
     @Test
     fun aSubscriptionMessageThatFailsToLoadFallsBackToThePaywall() {
+        seedSubscriptionProducts()
         goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
         welcome.triggerEvent = "NONE"
         val controller = launchAndSync()
@@ -117,20 +117,34 @@ class InAppMessageTest : AppTest() {
         activity.goHomeViaSearch()
         nextPage().load()
         controller.deliverStartedActivity()
-        waitUntil("the paywall") { activity.supportFragmentManager.fragments.any { it is AuthorisationDialog } }
+        waitUntil("the paywall") { "Read every story" in visibleTexts() }
         assertTrue(activity.message() == null)
     }
 
     @Test
-    fun aSubscriptionMessageShowsThePlayPriceInPlaceOfItsSku() {
-        BillingClient.seedSkuDetails(SkuDetails("""{"productId":"${ConfigArea.NATIVE_SKUS[0]}","price":"€4.99","type":"subs"}"""))
+    fun aSubscriptionMessageShowsThePlayPriceAndAPurchaseFromItsPaywallSyncsTheCampaignsForASubscriber() {
+        seedSubscriptionProducts()
         goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
         welcome.triggerEvent = "NONE"
-        val activity = launchAndSync().get()
-
+        val controller = launchAndSync()
+        val activity = controller.get()
         activity.goHomeViaSearch()
         val page = nextPage().load()
-        assertTrue(page, "Every episode of every story for €4.99 a month." in page)
+        assertTrue(page, "Every episode of every story for \$4.99 a month." in page) // the SKU's Play price
+        waitUntil("the message") { activity.message()?.isShown == true }
+
+        activity.message()!!.bridge().onButtonClick(page.buttonProperties())
+        controller.deliverStartedActivity()
+        waitUntil("the paywall") { "Start for \$0.99" in visibleTexts() }
+        backend.unlock.addPlayPurchase("paid-2", "shortz.monthly")
+        BillingClient.setNextBillingFlowResult(
+            BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+            listOf(Purchase("""{"productId":"shortz.monthly","purchaseToken":"paid-2","orderId":"GPA.2","autoRenewing":true}""", "sig")),
+        )
+        click("Start for \$0.99")
+        waitUntil("the campaigns synced for a subscriber") {
+            backend.received("/marketing/config").any { "\"is_subscription_active\":\"true\"" in it.text }
+        }
     }
 
     @Test

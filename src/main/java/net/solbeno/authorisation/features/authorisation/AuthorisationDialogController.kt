@@ -183,12 +183,11 @@ class AuthorisationDialogController @Inject constructor(
                     // Each origin supplies its own ids, such as the chapter id or the image id and
                     // url, to the paywall.
                     val paywallArguments = when (origin) {
-                        is AuthorisationArguments.Origin.Onboarding -> PaywallArguments.Onboarding
+                        // The /authorisation deep link (an in-app message's button or fallback)
+                        // names no origin: it gets the plain subscription paywall.
+                        is AuthorisationArguments.Origin.Onboarding, null -> PaywallArguments.Onboarding
                         is AuthorisationArguments.Origin.UnlockEpisode -> PaywallArguments.UnlockEpisode(origin.chapterId)
                         is AuthorisationArguments.Origin.UnlockImage -> PaywallArguments.UnlockImage(origin.imageId, origin.imageUrl)
-                        // Throws inside subscribe, which has no error handler here, so a null
-                        // origin reaches RxJava's global error handler.
-                        null -> error("Authorisation origin is required for paywall")
                     }
                     replaceFragment(
                         PaywallFragment.newInstance(paywallArguments)
