@@ -9,6 +9,7 @@ import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.listUnder
+import net.solbeno.shortz.testing.openedEpisode
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.ui.main.MainActivity
@@ -40,10 +41,9 @@ class EpisodeProgressTest : AppTest() {
         val list = listUnder("Continue reading")
         var card: View = textView("S1:E1")
         while (card.parent !== list) card = card.parent as View
-        backend.received.clear()
         tap(card)
         waitUntil("the episode read on") { activity.shows<EpisodeFragment>() }
-        assertTrue(backend.received.any { it.path.contains("night-shift-e1") })
+        assertEquals("night-shift-e1", openedEpisode(activity))
     }
 
     @Test

@@ -9,6 +9,7 @@ import net.solbeno.shortz.episode.feature.audio.ui.AudioEpisodeFragment
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.openedEpisode
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.testing.viewWithId
@@ -67,7 +68,7 @@ class StoryTest : AppTest() {
         click("Read")
 
         waitUntil("the episode") { activity.shows<EpisodeFragment>() }
-        assertTrue(backend.received.any { it.path.contains("night-shift-e1") })
+        assertEquals("night-shift-e1", openedEpisode(activity))
     }
 
     @Test
@@ -90,7 +91,7 @@ class StoryTest : AppTest() {
         click("Start reading")
 
         waitUntil("the first episode") { activity.shows<EpisodeFragment>() }
-        assertTrue(backend.received.any { it.path.contains("summer-letters-e1") })
+        assertEquals("summer-letters-e1", openedEpisode(activity))
         runFor(1000)
         pressBack(activity)
         waitUntil("the story again, read on") { activity.shows<StoryFragment>() && "Continue reading" in visibleTexts() }

@@ -9,6 +9,7 @@ import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.describedAs
 import net.solbeno.shortz.testing.listUnder
+import net.solbeno.shortz.testing.openedEpisode
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.viewWithId
 import net.solbeno.shortz.ui.main.MainActivity
@@ -72,7 +73,7 @@ class LandingTest : AppTest() {
         click("Read")
 
         waitUntil("the featured story's first episode") { activity.shows<EpisodeFragment>() }
-        assertTrue(backend.received.any { it.path.contains("night-shift-e1") })
+        assertEquals("night-shift-e1", openedEpisode(activity))
     }
 
     @Test

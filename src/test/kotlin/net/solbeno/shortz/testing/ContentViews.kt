@@ -7,8 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import net.solbeno.nav.api.arguments.EpisodeArguments
+import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import org.robolectric.Shadows.shadowOf
 
 /** The visible view with the resource id [name], in the top-most window that has one, or under [root]. */
@@ -33,6 +36,10 @@ fun listUnder(title: String): RecyclerView {
     }
     throw AssertionError("No list under \"$title\"")
 }
+
+/** The id of the episode that the last episode screen opened. */
+fun openedEpisode(activity: FragmentActivity): String =
+    EpisodeArguments(activity.supportFragmentManager.fragments.last { it is EpisodeFragment }.requireArguments()).itemId
 
 /** A finger's tap on the view's centre (item clicks of the lists read touches, not clicks). */
 fun tap(view: View) {
