@@ -9,6 +9,9 @@ import android.view.View
 import android.widget.EditText
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import androidx.core.content.FileProvider
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
@@ -41,7 +44,7 @@ abstract class AccountTest : AppTest() {
         waitUntil("settings") { "Contact support" in visibleTexts() }
         waitUntil("the profile row") { "Your profile and account" in visibleTexts() }
         click("Your profile and account")
-        waitUntil("the profile") { "Profile" in visibleTexts() }
+        waitUntil("the profile") { "Gender" in visibleTexts() }
     }
 
     /** Landing → settings → profile → connect: the sign-in choices. */
@@ -106,6 +109,19 @@ abstract class AccountTest : AppTest() {
     fun startedIntent(): Intent {
         waitUntil("an activity start") { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity
+    }
+
+    /** The text of the last toast the app showed (its toasts are styled views). */
+    fun toastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(net.solbeno.shortz.R.id.toastText)?.text?.toString()
+
+    fun isEnabled(text: String): Boolean =
+        windows().flatMap { it.composeNodes() }.any { text in it.texts() && SemanticsProperties.Disabled !in it.config }
+
+    /** Clicks the Compose button showing [text] once it is enabled. */
+    fun clickEnabled(text: String) {
+        waitUntil("$text enabled") { isEnabled(text) }
+        click(text)
     }
 
     /** Types [text] into the Compose text field labelled [label]. */

@@ -104,6 +104,21 @@ class EmailSignInTest : AccountTest() {
     }
 
     @Test
+    fun weakPasswordIsShownAndNothingIsSent() {
+        openSignIn()
+        submitEmail("weak@mail.example")
+        enterCode(codeSentTo("weak@mail.example"))
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+        type(R.id.username, "weakreader")
+        type(R.id.password, "weakpass")
+        click(R.id.tosAgreement)
+        click("Finish")
+        waitUntil("the password error") { "This password is not valid" in visibleTexts() }
+        runFor(300)
+        assertTrue(backend.received("/auth/v1/user").none { it.method == "POST" && "weakreader" in it.text })
+    }
+
+    @Test
     fun takenUsernameShowsItsDialog() {
         backend.auth.addUser("first@mail.example", "samename", "First#123")
         openSignIn()

@@ -85,11 +85,11 @@ class ProfileTest : AccountTest() {
         click("Username")
         waitUntil("the username screen") { "Finish" in visibleTexts() }
         typeCompose("Username", "takenname")
-        click("Finish")
+        clickEnabled("Finish")
         waitUntil("the dialog") { "This username is already taken." in visibleTexts() }
         ShadowDialog.getLatestDialog().cancel()
         typeCompose("Username", "newname1")
-        click("Finish")
+        clickEnabled("Finish")
         waitUntil("the renamed profile") { "newname1" in visibleTexts() && "Log out" in visibleTexts() }
         assertEquals("newname1", backend.auth.user("renamer@mail.example")!!.username)
     }
@@ -100,12 +100,12 @@ class ProfileTest : AccountTest() {
         click("Age")
         waitUntil("the age screen") { "How old are you?" in visibleTexts() }
         click("25–34")
-        click("Continue")
+        clickEnabled("Continue")
         waitUntil("the profile") { "Connect account" in visibleTexts() && "25–34" in visibleTexts() }
         click("Interests")
         waitUntil("the interests") { "Thriller" in visibleTexts() }
         click("Thriller")
-        click("Save")
+        clickEnabled("Save")
         waitUntil("the profile") { "Connect account" in visibleTexts() && "Thriller" in visibleTexts() }
         assertTrue("25–34" in visibleTexts())
     }
@@ -116,7 +116,7 @@ class ProfileTest : AccountTest() {
         click("Gender")
         waitUntil("the gender screen") { "What is your gender?" in visibleTexts() }
         click("Female")
-        runFor(100)
+        waitUntil("the change") { isEnabled("Continue") }
         pressBack(activity)
         waitUntil("the dialog") { "Discard changes?" in visibleTexts() }
         click("Discard")

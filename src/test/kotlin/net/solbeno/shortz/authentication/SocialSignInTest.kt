@@ -45,6 +45,26 @@ class SocialSignInTest : AccountTest() {
     }
 
     @Test
+    fun linkedGoogleAccountSignsInAtOnce() {
+        backend.auth.addUser("linked@mail.example", "linkedreader", null).social["GOOGLE"] = "g-linked"
+        openSignIn()
+        click("Continue with Google")
+        answerSignIn(GoogleSignIn.signInResultIntent(idToken("g-linked", "linked@mail.example"), "linked@mail.example"))
+        waitUntil("the connected profile") { "Log out" in visibleTexts() && "linkedreader" in visibleTexts() }
+    }
+
+    @Test
+    fun failedFacebookLoginShowsTheError() {
+        val logins = backend.received("/auth/v1/login/facebook").size
+        openSignIn()
+        click("Continue with Facebook")
+        answerSignIn(LoginManager.loginErrorIntent("network down"))
+        waitUntil("the error") { toastText() == app.getString(R.string.general_error_message) }
+        assertTrue("Continue with email" in visibleTexts())
+        assertEquals(logins, backend.received("/auth/v1/login/facebook").size)
+    }
+
+    @Test
     fun cancelledGoogleSignInStaysOnTheChoices() {
         val logins = backend.received("/auth/v1/login/google").size
         openSignIn()
