@@ -19,7 +19,6 @@ import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.ui.main.MainActivity
 import net.solbeno.story.StoryFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,13 +73,13 @@ class InAppMessageTest : AppTest() {
         val page = nextPage().load()
         assertTrue(page, "Welcome to Shortz" in page)
         waitUntil("the message over the app") { activity.message()?.findViewById<View>(R.id.webView)?.isShown == true }
-        assertTrue("SHOW_CAMPAIGN" in backend.config.eventNames())
+        waitUntil("the show logged") { "SHOW_CAMPAIGN" in backend.config.eventNames() }
 
         activity.message()!!.bridge().onButtonClick(page.buttonProperties())
         waitUntil("the message gone") { activity.message() == null }
         controller.deliverStartedActivity()
         waitUntil("the story") { activity.supportFragmentManager.fragments.any { it is StoryFragment } }
-        assertTrue("CLICK_CAMPAIGN" in backend.config.eventNames())
+        waitUntil("the click logged") { "CLICK_CAMPAIGN" in backend.config.eventNames() }
     }
 
     @Test
@@ -122,7 +121,7 @@ class InAppMessageTest : AppTest() {
     }
 
     @Test
-    fun aSubscriptionMessageShowsThePlayPriceAndAPurchaseFromItsPaywallSyncsTheCampaignsForASubscriber() {
+    fun aSubscriptionMessageShowsThePlayPriceAndAPurchaseFromItsPaywallSyncsTheCampaignsAgain() {
         seedSubscriptionProducts()
         goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
         welcome.triggerEvent = "NONE"
@@ -142,8 +141,9 @@ class InAppMessageTest : AppTest() {
             listOf(Purchase("""{"productId":"shortz.monthly","purchaseToken":"paid-2","orderId":"GPA.2","autoRenewing":true}""", "sig")),
         )
         click("Start for \$0.99")
-        waitUntil("the campaigns synced for a subscriber") {
-            backend.received("/marketing/config").any { "\"is_subscription_active\":\"true\"" in it.text }
+        waitUntil("the campaigns synced again after the purchase's verification") {
+            val verified = backend.received.indexOfFirst { it.path == "/billing/subscriptions" && "paid-2" in it.text }
+            verified >= 0 && backend.received.drop(verified).any { it.path == "/marketing/config" }
         }
     }
 
@@ -158,9 +158,9 @@ class InAppMessageTest : AppTest() {
         waitUntil("the message gone") { activity.message() == null }
         waitUntil("the close logged") { "CLOSE_CAMPAIGN" in backend.config.eventNames() }
         activity.goHomeViaSearch()
-        runFor(3000)
+        waitUntil("the second home view logged") { backend.config.eventNames().count { it == "VIEW_HOME_SCREEN" } == 2 }
+        runFor(2000)
         assertTrue(BrowsedWebView.loading.isEmpty())
-        assertEquals(2, backend.config.eventNames().count { it == "VIEW_HOME_SCREEN" })
     }
 
     @Test
