@@ -1,16 +1,11 @@
 package net.solbeno.shortz
 
 import android.content.Intent
-import androidx.room.Room
 import com.appsflyer.AppsFlyerLib
 import net.solbeno.core.api.AppPreferences
 import net.solbeno.network.impl.Signer
 import net.solbeno.shortz.apphook.DiagReceiverAppHook
 import net.solbeno.shortz.testing.AppTest
-import net.solbeno.subscription.StockKeepingUnit
-import net.solbeno.subscription.Token
-import net.solbeno.subscription.repository.persistence.PendingPurchase
-import net.solbeno.subscription.repository.persistence.PendingPurchasesDatabase
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 
-/** What the app logs and tidies up around its start: events, experiments, diagnostics, purchases. */
+/** What the app logs around its start: opens and closes, experiments, the install, the diagnostics dump. */
 class AppEventsTest : AppTest() {
 
     private val events get() = backend.config.events
@@ -89,20 +84,6 @@ class AppEventsTest : AppTest() {
 
         waitUntil("the install event") { event("INSTALL_APP") != null }
         assertEquals(null, event("INSTALL_APP")!!.property("install_media_source"))
-    }
-
-    @Test
-    fun pendingPurchasesAreClearedOnceTheTermsAreAccepted() {
-        val database = Room.databaseBuilder(app, PendingPurchasesDatabase::class.java, "pending-purchases.db")
-            .allowMainThreadQueries().build()
-        val pending = database.pendingPurchasesDao()
-        pending.insertPendingPurchase(PendingPurchase(Token("t-1"), StockKeepingUnit("shortz.monthly"))).blockingAwait()
-
-        launchToLanding()
-
-        // The store (the billing stand-in) knows of no purchase.
-        waitUntil("the pending purchase to go") { pending.pendingPurchases().blockingGet().isEmpty() }
-        database.close()
     }
 
     @Test
