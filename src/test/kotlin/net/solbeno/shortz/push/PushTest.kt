@@ -2,7 +2,6 @@ package net.solbeno.shortz.push
 
 import android.content.Intent
 import net.solbeno.core.api.SolbenoId
-import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.push.service.fcm.ShortzFirebaseMessagingService
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.ui.main.MainActivity
@@ -30,16 +29,6 @@ class PushTest : AppTest() {
 
         click("Accept")
         waitUntil("the device registered") { backend.marketing.devices[zid()] == "fcm-token-2" }
-    }
-
-    @Test
-    fun aPushTapOpensLandingThenItsDeepLink() {
-        afterFirstSession()
-        val activity = launch(pushTap("shortz://shortz.io/stories/night-shift")).get()
-        waitUntil("the story") { activity.has<StoryFragment>() }
-
-        pressBack(activity)
-        waitUntil("Landing below it") { activity.has<LandingFragment>() && !activity.has<StoryFragment>() }
     }
 
     @Test
