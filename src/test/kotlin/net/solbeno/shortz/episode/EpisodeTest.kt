@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.ui.PlayerControlView
 import net.solbeno.authorisation.features.authorisation.AuthorisationDialog
+import net.solbeno.config.api.ConfigApi
 import net.solbeno.episodeprogress.api.EpisodeProgress
 import net.solbeno.episodeprogress.api.model.Progress
 import net.solbeno.media.api.MediaApi
@@ -90,7 +91,7 @@ class EpisodeTest : AppTest() {
     }
 
     @Test
-    fun theModePickerSwitchesToScrollWhereScrollingRevealsMessages() {
+    fun theModePickerSwitchesToScrollWhereScrollingRevealsMessagesThenToAudio() {
         launchToLanding()
         click("Read")
         waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
@@ -101,6 +102,10 @@ class EpisodeTest : AppTest() {
 
         repeat(3) { scrollUp() }
         assertTrue(visibleTexts().toString(), "Who is this? How did you get this number?" in visibleTexts())
+
+        click("Scroll")
+        tap(textView("Audio"))
+        waitUntil("the audio episode") { "00:12" in visibleTexts() }
     }
 
     @Test
@@ -110,12 +115,14 @@ class EpisodeTest : AppTest() {
         click("Listen")
         waitUntil("the audio episode") { "The First Message" in visibleTexts() && activity(controller).isShown(R.id.storyImage) }
 
-        view(R.id.play).performClick()
+        // The episode's audio starts on its own once the screen shows.
         waitUntil("playing") { player() is PlayerState.Playing }
         runFor(1500)
         view(R.id.play).performClick()
         waitUntil("paused") { player() is PlayerState.Ready }
         waitUntil("the listening progress") { (progress("night-shift-e1")?.audioProgress ?: 0) > 1000 }
+        tap(view(R.id.progress))
+        waitUntil("the middle") { (player() as? PlayerState.TimedItemState)?.position in 5000L..7000L }
         view(R.id.back).performClick()
         waitUntil("the start") { (player() as? PlayerState.TimedItemState)?.position == 0L }
         click("1.0x")
@@ -142,6 +149,8 @@ class EpisodeTest : AppTest() {
     fun aTapOnAnImageOpensItFullScreen() {
         backend.config.features["imagePreviewRestrictionsEnabled"] = false
         val activity = launchToLanding()
+        val flags = app.lookup(ConfigApi::class.java)!!.config().featureFlags()
+        waitUntil("the config without image restrictions") { !flags.blockingFirst().isImagePreviewRestrictionsEnabled }
         click("Read")
         waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
         repeat(5) { tapMessages() }
@@ -190,6 +199,19 @@ class EpisodeTest : AppTest() {
         val activity = deepLink("shortz://shortz.io/episode/night-shift-e99")
         waitUntil("the error") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text == "Something went wrong. Please try again." }
         waitUntil("the episode closed") { episodeFragment(activity) == null }
+    }
+
+    @Test
+    fun aTapOnARestrictedImageAsksForAuthorisationInsteadOfThePreview() {
+        val activity = launchToLanding()
+        click("Read")
+        waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
+        repeat(4) { tapMessages() }
+        assertTrue("Tap to unlock this image" in visibleTexts())
+
+        view(R.id.imageContainer).performClick()
+        waitUntil("the authorisation") { activity.allFragments().any { it is AuthorisationDialog } }
+        assertTrue(activity.allFragments().none { it is ImagePreviewDialog })
     }
 
     @Test
