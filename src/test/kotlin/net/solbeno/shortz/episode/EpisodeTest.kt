@@ -20,7 +20,10 @@ import net.solbeno.media.impl.service.AudioForegroundService
 import net.solbeno.media.api.PlayerState
 import net.solbeno.shortz.episode.feature.imagepreview.ImagePreviewDialog
 import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.describedAs
 import net.solbeno.shortz.testing.findVisible
+import net.solbeno.shortz.testing.tap
+import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
 import org.junit.After
@@ -110,10 +113,11 @@ class EpisodeTest : AppTest() {
 
     @Test
     fun anAudioEpisodePlaysPausesSeeksAndGoesOnInTheNotification() {
-        val controller = launch().also { afterFirstSession() }
+        afterFirstSession()
+        val controller = launch()
         waitUntil("landing") { "Featured" in visibleTexts() }
         click("Listen")
-        waitUntil("the audio episode") { "The First Message" in visibleTexts() && activity(controller).isShown(R.id.storyImage) }
+        waitUntil("the audio episode") { "The First Message" in visibleTexts() && controller.get().isShown(R.id.storyImage) }
 
         // The episode's audio starts on its own once the screen shows.
         waitUntil("playing") { player() is PlayerState.Playing }
@@ -172,7 +176,7 @@ class EpisodeTest : AppTest() {
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
         click("Share this episode")
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
-        described(app.getString(R.string.controller_share)).performClick()
+        describedAs(app.getString(R.string.controller_share))!!.performClick()
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
 
         click("Next episode")
@@ -186,7 +190,7 @@ class EpisodeTest : AppTest() {
         deepLink("shortz://shortz.io/episode/last-laugh-e3")
         waitUntil("the episode") { "Encore" in visibleTexts() }
         readToTheEnd()
-        assertTrue("More stories" in visibleTexts())
+        waitUntil("more stories") { "More stories" in visibleTexts() }
 
         view(R.id.dislike).performClick()
         waitUntil("the reasons") { "What didn't you like?" in visibleTexts() }
@@ -235,8 +239,6 @@ class EpisodeTest : AppTest() {
         generateSequence(supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
             .flatten().toList()
 
-    private fun activity(controller: org.robolectric.android.controller.ActivityController<MainActivity>) = controller.get()
-
     private fun Activity.isShown(id: Int) = findViewById<View>(id)?.isShown == true
 
     private fun player(): PlayerState = app.lookup(MediaApi::class.java)!!.audioPlayer().state().blockingFirst()
@@ -249,9 +251,6 @@ class EpisodeTest : AppTest() {
 
     private fun view(id: Int): View = windows().reversed().firstNotNullOf { it.findVisible { v -> v.id == id } }
 
-    private fun textView(text: String): View =
-        windows().reversed().firstNotNullOf { it.findVisible { v -> v is TextView && v.text.toString() == text } }
-
     /** The text of the share sheet the app opened last. */
     private fun sharedText(activity: Activity): String {
         var shared: Intent? = null
@@ -261,15 +260,13 @@ class EpisodeTest : AppTest() {
         return shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
-    private fun described(description: String): View =
-        windows().reversed().firstNotNullOf { it.findVisible { v -> v.contentDescription == description } }
-
     private fun readToTheEnd() {
         repeat(20) {
             if ("Did you like this episode?" in visibleTexts()) return
             tapMessages()
         }
         waitUntil("the end of the episode") { "Did you like this episode?" in visibleTexts() }
+        waitUntil("the controller's end buttons") { "Next episode" in visibleTexts() || "More stories" in visibleTexts() }
     }
 
     /** A tap on the free space under the messages, then the chat's half-second throttle. */
@@ -277,16 +274,6 @@ class EpisodeTest : AppTest() {
         val list = view(R.id.recyclerView)
         touch(list, list.width / 2f, list.height - 4f, list.width / 2f, list.height - 4f)
         runFor(600)
-    }
-
-    /** A tap in the middle of [view], dispatched from its window's root as a finger would. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val root = view.rootView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        touch(root, x, y, x, y)
-        runFor(100)
     }
 
     /** A finger moved up the scroll episode's list, which scrolls the messages forward. */
