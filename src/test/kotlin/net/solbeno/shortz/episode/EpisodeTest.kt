@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.ui.PlayerControlView
 import net.solbeno.authorisation.features.authorisation.AuthorisationDialog
+import net.solbeno.config.api.ConfigApi
 import net.solbeno.episodeprogress.api.EpisodeProgress
 import net.solbeno.episodeprogress.api.model.Progress
 import net.solbeno.media.api.MediaApi
@@ -19,7 +20,10 @@ import net.solbeno.media.impl.service.AudioForegroundService
 import net.solbeno.media.api.PlayerState
 import net.solbeno.shortz.episode.feature.imagepreview.ImagePreviewDialog
 import net.solbeno.shortz.testing.AppTest
+import net.solbeno.shortz.testing.describedAs
 import net.solbeno.shortz.testing.findVisible
+import net.solbeno.shortz.testing.tap
+import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
 import org.junit.After
@@ -90,7 +94,7 @@ class EpisodeTest : AppTest() {
     }
 
     @Test
-    fun theModePickerSwitchesToScrollWhereScrollingRevealsMessages() {
+    fun theModePickerSwitchesToScrollWhereScrollingRevealsMessagesThenToAudio() {
         launchToLanding()
         click("Read")
         waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
@@ -101,21 +105,28 @@ class EpisodeTest : AppTest() {
 
         repeat(3) { scrollUp() }
         assertTrue(visibleTexts().toString(), "Who is this? How did you get this number?" in visibleTexts())
+
+        click("Scroll")
+        tap(textView("Audio"))
+        waitUntil("the audio episode") { "00:12" in visibleTexts() }
     }
 
     @Test
     fun anAudioEpisodePlaysPausesSeeksAndGoesOnInTheNotification() {
-        val controller = launch().also { afterFirstSession() }
+        afterFirstSession()
+        val controller = launch()
         waitUntil("landing") { "Featured" in visibleTexts() }
         click("Listen")
-        waitUntil("the audio episode") { "The First Message" in visibleTexts() && activity(controller).isShown(R.id.storyImage) }
+        waitUntil("the audio episode") { "The First Message" in visibleTexts() && controller.get().isShown(R.id.storyImage) }
 
-        view(R.id.play).performClick()
+        // The episode's audio starts on its own once the screen shows.
         waitUntil("playing") { player() is PlayerState.Playing }
         runFor(1500)
         view(R.id.play).performClick()
         waitUntil("paused") { player() is PlayerState.Ready }
         waitUntil("the listening progress") { (progress("night-shift-e1")?.audioProgress ?: 0) > 1000 }
+        tap(view(R.id.progress))
+        waitUntil("the middle") { (player() as? PlayerState.TimedItemState)?.position in 5000L..7000L }
         view(R.id.back).performClick()
         waitUntil("the start") { (player() as? PlayerState.TimedItemState)?.position == 0L }
         click("1.0x")
@@ -142,6 +153,8 @@ class EpisodeTest : AppTest() {
     fun aTapOnAnImageOpensItFullScreen() {
         backend.config.features["imagePreviewRestrictionsEnabled"] = false
         val activity = launchToLanding()
+        val flags = app.lookup(ConfigApi::class.java)!!.config().featureFlags()
+        waitUntil("the config without image restrictions") { !flags.blockingFirst().isImagePreviewRestrictionsEnabled }
         click("Read")
         waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
         repeat(5) { tapMessages() }
@@ -163,7 +176,7 @@ class EpisodeTest : AppTest() {
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
         click("Share this episode")
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
-        described(app.getString(R.string.controller_share)).performClick()
+        describedAs(app.getString(R.string.controller_share))!!.performClick()
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
 
         click("Next episode")
@@ -177,7 +190,7 @@ class EpisodeTest : AppTest() {
         deepLink("shortz://shortz.io/episode/last-laugh-e3")
         waitUntil("the episode") { "Encore" in visibleTexts() }
         readToTheEnd()
-        assertTrue("More stories" in visibleTexts())
+        waitUntil("more stories") { "More stories" in visibleTexts() }
 
         view(R.id.dislike).performClick()
         waitUntil("the reasons") { "What didn't you like?" in visibleTexts() }
@@ -190,6 +203,19 @@ class EpisodeTest : AppTest() {
         val activity = deepLink("shortz://shortz.io/episode/night-shift-e99")
         waitUntil("the error") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text == "Something went wrong. Please try again." }
         waitUntil("the episode closed") { episodeFragment(activity) == null }
+    }
+
+    @Test
+    fun aTapOnARestrictedImageAsksForAuthorisationInsteadOfThePreview() {
+        val activity = launchToLanding()
+        click("Read")
+        waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
+        repeat(4) { tapMessages() }
+        assertTrue("Tap to unlock this image" in visibleTexts())
+
+        view(R.id.imageContainer).performClick()
+        waitUntil("the authorisation") { activity.allFragments().any { it is AuthorisationDialog } }
+        assertTrue(activity.allFragments().none { it is ImagePreviewDialog })
     }
 
     @Test
@@ -213,8 +239,6 @@ class EpisodeTest : AppTest() {
         generateSequence(supportFragmentManager.fragments) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
             .flatten().toList()
 
-    private fun activity(controller: org.robolectric.android.controller.ActivityController<MainActivity>) = controller.get()
-
     private fun Activity.isShown(id: Int) = findViewById<View>(id)?.isShown == true
 
     private fun player(): PlayerState = app.lookup(MediaApi::class.java)!!.audioPlayer().state().blockingFirst()
@@ -227,9 +251,6 @@ class EpisodeTest : AppTest() {
 
     private fun view(id: Int): View = windows().reversed().firstNotNullOf { it.findVisible { v -> v.id == id } }
 
-    private fun textView(text: String): View =
-        windows().reversed().firstNotNullOf { it.findVisible { v -> v is TextView && v.text.toString() == text } }
-
     /** The text of the share sheet the app opened last. */
     private fun sharedText(activity: Activity): String {
         var shared: Intent? = null
@@ -239,15 +260,13 @@ class EpisodeTest : AppTest() {
         return shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
-    private fun described(description: String): View =
-        windows().reversed().firstNotNullOf { it.findVisible { v -> v.contentDescription == description } }
-
     private fun readToTheEnd() {
         repeat(20) {
             if ("Did you like this episode?" in visibleTexts()) return
             tapMessages()
         }
         waitUntil("the end of the episode") { "Did you like this episode?" in visibleTexts() }
+        waitUntil("the controller's end buttons") { "Next episode" in visibleTexts() || "More stories" in visibleTexts() }
     }
 
     /** A tap on the free space under the messages, then the chat's half-second throttle. */
@@ -255,16 +274,6 @@ class EpisodeTest : AppTest() {
         val list = view(R.id.recyclerView)
         touch(list, list.width / 2f, list.height - 4f, list.width / 2f, list.height - 4f)
         runFor(600)
-    }
-
-    /** A tap in the middle of [view], dispatched from its window's root as a finger would. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val root = view.rootView
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        touch(root, x, y, x, y)
-        runFor(100)
     }
 
     /** A finger moved up the scroll episode's list, which scrolls the messages forward. */
