@@ -155,7 +155,7 @@ class ConfigArea(private val server: BackendServer) {
     private fun paywall(title: String, withAd: Boolean) = mapOf(
         "title" to title,
         "subtitle" to "Shortz Unlimited",
-        "description" to "Then \${skuPrice} a month. Cancel any time.",
+        "description" to "Cancel any time.",
         "descriptions" to listOf("Every episode of every story", "New stories every week", "No ads"),
         "headerButton" to null,
         "buttons" to listOfNotNull(
