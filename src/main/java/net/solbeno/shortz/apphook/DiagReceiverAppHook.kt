@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import net.solbeno.config.api.AppConfig
 import net.solbeno.config.api.AppHook
@@ -36,7 +37,7 @@ class DiagReceiverAppHook @Inject constructor(
     private lateinit var intent: Intent
 
     override fun invoke(app: Application) {
-        app.registerReceiver(this, IntentFilter(DIAG_ACTION))
+        ContextCompat.registerReceiver(app, this, IntentFilter(DIAG_ACTION), ContextCompat.RECEIVER_EXPORTED)
     }
 
     /**
