@@ -116,7 +116,7 @@ class UnlockTest : AppTest() {
             backend.content.imageUrl("scene-night-shift-e1", 720, 480),
             episode.childFragmentManager.findFragmentByTag(ImagePreviewDialog.TAG)!!.requireArguments().getString(ImagePreviewDialog.IMAGE_URL),
         )
-        assertFalse(restricted in visibleTexts() || "See this image" in visibleTexts())
+        waitUntil("the image unlocked, the paywall gone") { restricted !in visibleTexts() && "See this image" !in visibleTexts() }
         assertEquals(1, backend.received.count { it.path.startsWith("/rewards/") })
     }
 

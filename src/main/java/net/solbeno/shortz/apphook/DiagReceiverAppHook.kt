@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.util.Log
-import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import net.solbeno.config.api.AppConfig
 import net.solbeno.config.api.AppHook
@@ -37,7 +37,8 @@ class DiagReceiverAppHook @Inject constructor(
     private lateinit var intent: Intent
 
     override fun invoke(app: Application) {
-        ContextCompat.registerReceiver(app, this, IntentFilter(DIAG_ACTION), ContextCompat.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(this, IntentFilter(DIAG_ACTION), Context.RECEIVER_EXPORTED)
+        else app.registerReceiver(this, IntentFilter(DIAG_ACTION))
     }
 
     /**
