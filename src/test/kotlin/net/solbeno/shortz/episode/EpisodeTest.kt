@@ -74,7 +74,7 @@ class EpisodeTest : AppTest() {
     fun autoPlayRunsAtTheChosenSpeedInStepWithTheNarrationUntilMuted() {
         launchToLanding()
         click("Read")
-        waitUntil("the episode") { "Tap the screen to show the next message" in visibleTexts() }
+        waitUntil("the controller") { "Tap the screen to show the next message" in visibleTexts() && "1.0x" in visibleTexts() }
         click("1.0x")
         tap(textView("2.0x"))
         waitUntil("the speed") { "2.0x" in visibleTexts() && "Auto-play speed" !in visibleTexts() }
@@ -131,8 +131,7 @@ class EpisodeTest : AppTest() {
         waitUntil("the start") { (player() as? PlayerState.TimedItemState)?.position == 0L }
         click("1.0x")
         tap(textView("1.5x"))
-        waitUntil("the speed") { "1.5x" in visibleTexts() }
-        assertEquals(1.5f, playerSpeed(), 0f)
+        waitUntil("the speed") { "1.5x" in visibleTexts() && playerSpeed() == 1.5f }
         view(R.id.play).performClick()
         waitUntil("playing") { player() is PlayerState.Playing }
 
