@@ -1,7 +1,6 @@
 package net.solbeno.episodeprogress
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import net.solbeno.episodeprogress.api.EpisodeProgress
 import net.solbeno.models.service.story.Story
 import net.solbeno.shortz.core.data.repository.CoreDataRepository
@@ -10,6 +9,7 @@ import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.listUnder
 import net.solbeno.shortz.testing.openedEpisode
+import net.solbeno.shortz.testing.shows
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.ui.main.MainActivity
@@ -81,7 +81,4 @@ class EpisodeProgressTest : AppTest() {
         val ep = story.seasons.flatMap { it.episodes }[episode]
         progress.storeReadingProgress(ep.uuid, ep.title, story, position, total).blockingAwait()
     }
-
-    private inline fun <reified T : Fragment> MainActivity.shows() =
-        supportFragmentManager.fragments.any { it is T && it.isResumed }
 }

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import net.solbeno.shortz.episode.feature.audio.ui.AudioEpisodeFragment
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.openedEpisode
+import net.solbeno.shortz.testing.shows
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.testing.viewWithId
@@ -155,7 +155,4 @@ class StoryTest : AppTest() {
         waitUntil("the story page") { activity.shows<StoryFragment>() && title in visibleTexts() && "Episodes" in visibleTexts() }
         return activity
     }
-
-    private inline fun <reified T : Fragment> MainActivity.shows() =
-        supportFragmentManager.fragments.any { it is T && it.isResumed }
 }

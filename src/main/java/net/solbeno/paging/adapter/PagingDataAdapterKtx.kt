@@ -25,5 +25,8 @@ fun PagingDataAdapter<*, *>.addDataSourceStateListener(
         }
     }
     addLoadStateListener(listener)
+    // Paging 3.3 tells a listener added after the first load nothing until the next change, so
+    // items already there are reported now.
+    if (itemCount > 0) dataSourceStateListener(DataSourceState.Success(itemCount))
     return listener
 }

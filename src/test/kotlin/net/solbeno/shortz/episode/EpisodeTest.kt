@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,10 +23,12 @@ import net.solbeno.shortz.episode.feature.imagepreview.ImagePreviewDialog
 import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.describedAs
 import net.solbeno.shortz.testing.findVisible
+import net.solbeno.shortz.testing.shows
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
 import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
+import net.solbeno.story.StoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -186,15 +189,19 @@ class EpisodeTest : AppTest() {
 
     @Test
     fun theLastEpisodeOffersMoreStoriesAndADislikeAsksForAReason() {
-        deepLink("shortz://shortz.io/episode/last-laugh-e3")
+        val activity = deepLink("shortz://shortz.io/episode/last-laugh-e3")
         waitUntil("the episode") { "Encore" in visibleTexts() }
         readToTheEnd()
         waitUntil("more stories") { "More stories" in visibleTexts() }
+        waitUntil("similar stories") { "Similar stories" in visibleTexts() }
 
         view(R.id.dislike).performClick()
         waitUntil("the reasons") { "What didn't you like?" in visibleTexts() }
         click("Boring")
         waitUntil("the chosen reason") { "Change response" in visibleTexts() && "What didn't you like?" !in visibleTexts() }
+
+        tap((view(R.id.similarStoriesRecyclerView) as ViewGroup).getChildAt(0))
+        waitUntil("the similar story") { activity.shows<StoryFragment>() }
     }
 
     @Test

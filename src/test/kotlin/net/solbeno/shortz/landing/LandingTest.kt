@@ -1,7 +1,6 @@
 package net.solbeno.shortz.landing
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import net.solbeno.settings.ui.SettingsFragment
 import net.solbeno.shortz.browse.ui.BrowseStoriesFragment
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
@@ -10,6 +9,7 @@ import net.solbeno.shortz.testing.AppTest
 import net.solbeno.shortz.testing.describedAs
 import net.solbeno.shortz.testing.listUnder
 import net.solbeno.shortz.testing.openedEpisode
+import net.solbeno.shortz.testing.shows
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.viewWithId
 import net.solbeno.shortz.ui.main.MainActivity
@@ -94,7 +94,4 @@ class LandingTest : AppTest() {
 
         waitUntil("settings") { activity.shows<SettingsFragment>() }
     }
-
-    private inline fun <reified T : Fragment> MainActivity.shows() =
-        supportFragmentManager.fragments.any { it is T && it.isResumed }
 }

@@ -7,12 +7,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import net.solbeno.nav.api.arguments.EpisodeArguments
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import org.robolectric.Shadows.shadowOf
+
+/** Whether a resumed fragment of type [T] is among the activity's top-level fragments. */
+inline fun <reified T : Fragment> FragmentActivity.shows() =
+    supportFragmentManager.fragments.any { it is T && it.isResumed }
 
 /** The visible view with the resource id [name], in the top-most window that has one, or under [root]. */
 fun viewWithId(name: String, root: View? = null): View? =
