@@ -1,8 +1,6 @@
 package net.solbeno.platform
 
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -62,14 +60,7 @@ class NavigationTest : PlatformTest() {
 
     @Test
     fun aLinkNoRouteMatchesIsHandedToAnotherApp() {
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
-        shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("https")
-            })
-        }
+        val browser = installBrowser()
         launchToLanding()
         val page = Uri.parse("https://example.org/help")
         val destination = navigator.navigate(Intent(Intent.ACTION_VIEW, page)).test()

@@ -1,7 +1,11 @@
 package net.solbeno.platform
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import net.solbeno.shortz.testing.AppTest
 import org.junit.Before
+import org.robolectric.Shadows.shadowOf
 
 /** Each platform test starts with the backend's config switches as they first were and no requests recorded. */
 abstract class PlatformTest : AppTest() {
@@ -10,5 +14,20 @@ abstract class PlatformTest : AppTest() {
     fun freshBackend() {
         backend.config.reset()
         backend.received.clear()
+    }
+
+    /** Installs a stand-in browser app that opens http and https pages. */
+    protected fun installBrowser(): ComponentName {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
+        }
+        return browser
     }
 }

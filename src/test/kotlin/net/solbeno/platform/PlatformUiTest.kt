@@ -106,15 +106,8 @@ class PlatformUiTest : PlatformTest() {
 
     @Test
     fun aBrowserWithCustomTabsGetsTheAccountPageInATab() {
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        installBrowser()
         shadowOf(app.packageManager).apply {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("http")
-                addDataScheme("https")
-            })
             val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
             addServiceIfNotPresent(tabs)
             addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
