@@ -178,6 +178,7 @@ class EpisodeTest : AppTest() {
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
         click("Share this episode")
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
+        waitUntil("the controller's share button") { describedAs(app.getString(R.string.controller_share)) != null }
         describedAs(app.getString(R.string.controller_share))!!.performClick()
         assertTrue(sharedText(activity).endsWith("/stories/night-shift"))
 

@@ -20,8 +20,8 @@ class ConsumptionControllerCommandsInteractor @Inject constructor(
         idleState: FlowableProcessorFacade<ConsumptionControllerState>,
         command: ConsumptionControllerCommand
     ): Completable {
-        // Only the first element is read, so each command applies to the current state once; an
-        // empty state stream completes without emitting.
+        // Only the first element is read, so each command applies to the current state once; a
+        // command sent before any state waits for one, and the commands after it wait in turn.
         val oldState = state.asFlowable().firstElement()
         // A filtered or empty Maybe completes without calling onNext, so rejected commands leave
         // the state unchanged.

@@ -78,6 +78,7 @@ class EpisodeViewModel @Inject constructor(
     // Commands and effects sent while the controller or the view is gone wait for it
     private val controllerCommandsRelay = BufferingWhileNotConsumedRelay<ConsumptionControllerCommand>()
     private val viewEffectRelay = BufferingWhileNotConsumedRelay<ViewEffect>()
+    private var commandsBeforeSetup: MutableList<ConsumptionControllerCommand>? = mutableListOf()
 
     private val episodeValidationState: Flowable<EpisodeValidationState> =
         episodeStateInteractor.episodeValidationStateCache(
@@ -146,8 +147,21 @@ class EpisodeViewModel @Inject constructor(
 
     fun controllerCommands(): Flowable<ConsumptionControllerCommand> = controllerCommandsRelay.asFlowable()
 
+    /**
+     * The controller applies a command to its current state, which only a Setup gives it, so the
+     * episode screens' commands sent before the first Setup are held and sent after it.
+     */
+    @Synchronized
     fun submitControllerCommand(command: ConsumptionControllerCommand) {
-        controllerCommandsRelay.onNext(command)
+        when {
+            command is ConsumptionControllerCommand.Setup -> {
+                controllerCommandsRelay.onNext(command)
+                commandsBeforeSetup?.forEach(controllerCommandsRelay::onNext)
+                commandsBeforeSetup = null
+            }
+            commandsBeforeSetup != null -> commandsBeforeSetup?.add(command)
+            else -> controllerCommandsRelay.onNext(command)
+        }
     }
 
     fun muteStatus(): Flowable<MuteStatus> = muteStatusRelay.asFlowable().distinctUntilChanged()
