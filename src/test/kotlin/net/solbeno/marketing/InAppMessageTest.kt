@@ -106,10 +106,7 @@ class InAppMessageTest : AppTest() {
 
     @Test
     fun aSubscriptionMessageThatFailsToLoadFallsBackToThePaywall() {
-        seedSubscriptionProducts()
-        goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
-        welcome.triggerEvent = "NONE"
-        val controller = launchAndSync()
+        val controller = launchWithTheSubscriptionMessageOnHome()
         val activity = controller.get()
         backend.marketing.campaigns.remove(goUnlimited) // its page is gone since the sync
 
@@ -122,10 +119,7 @@ class InAppMessageTest : AppTest() {
 
     @Test
     fun aSubscriptionMessageShowsThePlayPriceAndAPurchaseFromItsPaywallSyncsTheCampaignsAgain() {
-        seedSubscriptionProducts()
-        goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
-        welcome.triggerEvent = "NONE"
-        val controller = launchAndSync()
+        val controller = launchWithTheSubscriptionMessageOnHome()
         val activity = controller.get()
         activity.goHomeViaSearch()
         val page = nextPage().load()
@@ -185,11 +179,17 @@ class InAppMessageTest : AppTest() {
 
     /** A later start that waits for the marketing config's sync. */
     private fun launchAndSync(): ActivityController<MainActivity> {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("Landing") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         waitUntil("the marketing config") { backend.received("/marketing/config").isNotEmpty() }
         return controller
+    }
+
+    /** The subscription campaign, in place of the welcome one, shows on the home screen's view. */
+    private fun launchWithTheSubscriptionMessageOnHome(): ActivityController<MainActivity> {
+        seedSubscriptionProducts()
+        goUnlimited.triggerEvent = "VIEW_HOME_SCREEN"
+        welcome.triggerEvent = "NONE"
+        return launchAndSync()
     }
 
     private fun MainActivity.goHomeViaSearch() {

@@ -43,9 +43,7 @@ class AudioPlaybackTest : PlatformTest() {
 
     @Test
     fun anEpisodesAudioPlaysWithItsMediaNotification() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("landing") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         val states = player.play(episodeAudio()).test()
 
         // Leaving the app while the audio buffers hands playback to the foreground service.

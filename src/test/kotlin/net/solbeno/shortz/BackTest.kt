@@ -32,9 +32,7 @@ class BackTest : AppTest() {
 
     @Test
     fun backStackIsRestoredWhenTheActivityIsRecreated() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("landing's modules") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         click("Night Shift")
         waitUntil("the story") { controller.get().supportFragmentManager.fragments.any { it is StoryFragment } }
 

@@ -90,9 +90,7 @@ class ConfigTest : AppTest() {
     /** A later start to Landing on which the config's refresh period passes in 3.6 s. */
     private fun launchWithFastRefresh(): ActivityController<MainActivity> {
         RxJavaPlugins.setComputationSchedulerHandler { FastLongWaits(it) }
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("landing's modules") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         // The device reports its network to the callbacks registered for it.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }

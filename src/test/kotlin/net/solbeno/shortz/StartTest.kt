@@ -100,9 +100,7 @@ class StartTest : AppTest() {
 
     @Test
     fun linkOpenedWhileTheAppRunsShowsTheStory() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("landing's modules") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shortzstories.com/stories/summer-letters")))
 

@@ -127,9 +127,7 @@ class StoryTest : AppTest() {
 
     @Test
     fun aStoryThatFailsWhileOfflineIsAskedForAgainOnceOnlineThenShowsTheFailure() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("Landing's modules") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shortz://shortz.io/stories/no-such-story")))
         // No network reported yet: the failure waits for one.
         waitUntil("the story asked for") { backend.received("/stories/no-such-story").size == 1 }
@@ -146,10 +144,8 @@ class StoryTest : AppTest() {
 
     /** From Landing: the featured story, or a promo in the carousel. */
     private fun openStory(title: String): MainActivity {
-        afterFirstSession()
-        val controller = launch()
+        val controller = launchControllerToLanding()
         val activity = controller.get()
-        waitUntil("Landing's modules") { "Featured" in visibleTexts() }
         if (title == "Night Shift") click(title)
         else controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shortz://shortz.io/stories/" + title.lowercase().replace(' ', '-'))))
         waitUntil("the story page") { activity.shows<StoryFragment>() && title in visibleTexts() && "Episodes" in visibleTexts() }

@@ -87,6 +87,18 @@ abstract class AccountTest : AppTest() {
         runFor(50)
     }
 
+    /** Signs [email] up with a new account's details, from the profile to the details form's Finish. */
+    fun signUp(email: String, username: String, password: String) {
+        openSignIn()
+        submitEmail(email)
+        enterCode(codeSentTo(email))
+        waitUntil("the details form") { "Finish" in visibleTexts() }
+        type(R.id.username, username)
+        type(R.id.password, password)
+        click(R.id.tosAgreement)
+        click("Finish")
+    }
+
     /**
      * An account that signed in during an earlier session: the tokens its password login gives
      * are in the app's token store, as the app keeps them.

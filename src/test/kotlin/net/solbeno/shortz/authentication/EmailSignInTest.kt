@@ -105,14 +105,7 @@ class EmailSignInTest : AccountTest() {
 
     @Test
     fun weakPasswordIsShownAndNothingIsSent() {
-        openSignIn()
-        submitEmail("weak@mail.example")
-        enterCode(codeSentTo("weak@mail.example"))
-        waitUntil("the details form") { "Finish" in visibleTexts() }
-        type(R.id.username, "weakreader")
-        type(R.id.password, "weakpass")
-        click(R.id.tosAgreement)
-        click("Finish")
+        signUp("weak@mail.example", "weakreader", "weakpass")
         waitUntil("the password error") { "This password is not valid" in visibleTexts() }
         runFor(300)
         assertTrue(backend.received("/auth/v1/user").none { it.method == "POST" && "weakreader" in it.text })
@@ -121,14 +114,7 @@ class EmailSignInTest : AccountTest() {
     @Test
     fun takenUsernameShowsItsDialog() {
         backend.auth.addUser("first@mail.example", "samename", "First#123")
-        openSignIn()
-        submitEmail("second@mail.example")
-        enterCode(codeSentTo("second@mail.example"))
-        waitUntil("the details form") { "Finish" in visibleTexts() }
-        type(R.id.username, "samename")
-        type(R.id.password, "Second#123")
-        click(R.id.tosAgreement)
-        click("Finish")
+        signUp("second@mail.example", "samename", "Second#123")
         waitUntil("the dialog") { "This username is already taken." in visibleTexts() }
         assertEquals(null, backend.auth.user("second@mail.example"))
     }

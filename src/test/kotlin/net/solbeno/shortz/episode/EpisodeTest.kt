@@ -116,9 +116,7 @@ class EpisodeTest : AppTest() {
 
     @Test
     fun anAudioEpisodePlaysPausesSeeksAndGoesOnInTheNotification() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("landing") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         click("Listen")
         waitUntil("the audio episode") { "The First Message" in visibleTexts() && controller.get().isShown(R.id.storyImage) }
 

@@ -33,9 +33,7 @@ class PushTest : AppTest() {
 
     @Test
     fun aPushTapWhileTheAppRunsOpensItsDeepLink() {
-        afterFirstSession()
-        val controller = launch()
-        waitUntil("Landing") { "Featured" in visibleTexts() }
+        val controller = launchControllerToLanding()
         controller.newIntent(pushTap("shortz://shortz.io/stories/night-shift"))
         waitUntil("the story") { controller.get().has<StoryFragment>() }
     }

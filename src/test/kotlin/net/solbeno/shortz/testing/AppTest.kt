@@ -96,13 +96,16 @@ abstract class AppTest {
     }
 
     /** A later start from the launcher, run until Landing shows the backend's modules. */
-    fun launchToLanding(): MainActivity {
+    fun launchToLanding(): MainActivity = launchControllerToLanding().get()
+
+    /** [launchToLanding], giving the activity's controller for later intents and recreation. */
+    fun launchControllerToLanding(): ActivityController<MainActivity> {
         afterFirstSession()
-        val activity = launch().get()
+        val controller = launch()
         waitUntil("Landing's modules") {
-            activity.supportFragmentManager.fragments.any { it is LandingFragment } && "Featured" in visibleTexts()
+            controller.get().supportFragmentManager.fragments.any { it is LandingFragment } && "Featured" in visibleTexts()
         }
-        return activity
+        return controller
     }
 
     /** The back key, as the system hands it to the activity. */
