@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowToast
 /** A locked episode of the backend's catalogue: Night Shift's third ("Discharged"), read as chat. */
 const val LOCKED_EPISODE = "night-shift-e3"
 
-/** Opens Night Shift from Landing and taps its episode [title] (by default the locked third), to read it. */
-fun AppTest.openLockedEpisode(title: String = "Discharged") {
+/** Opens Night Shift from Landing and taps its episode [title] (by default the locked third), to read it (or [mode]). */
+fun AppTest.openLockedEpisode(title: String = "Discharged", mode: String = "Read") {
     click("Night Shift")
     waitUntil("the story's episodes") { "5 episodes • 2 seasons" in visibleTexts() }
     click("5 episodes • 2 seasons")
     waitUntil("the episode list") { title in visibleTexts() }
     click(title)
-    click("Read")
+    click(mode)
 }
 
 /** The subscriptions the paywall's config names, as Play lists them (the test's own products). */
@@ -127,6 +127,13 @@ class UnlockTest : AppTest() {
         val texts = visibleTexts()
         assertTrue("Not now" in texts && "Unlock this episode" in texts)
         assertTrue(texts.none { it.startsWith("Start for") || it.endsWith("a year") })
+    }
+
+    @Test
+    fun lockedEpisodeOpenedToListenShowsTheUnlockDialog() {
+        launchToLanding()
+        openLockedEpisode(mode = "Listen")
+        waitUntil("the paywall") { "Unlock this episode" in visibleTexts() && "Not now" in visibleTexts() }
     }
 
     @Test

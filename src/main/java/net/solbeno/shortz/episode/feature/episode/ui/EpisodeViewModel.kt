@@ -197,7 +197,13 @@ class EpisodeViewModel @Inject constructor(
 
     fun viewEffects(): Flowable<ViewEffect> = viewEffectRelay.asFlowable().observeOn(schedulers.main())
 
-    fun episodeValidationState(): Flowable<EpisodeValidationState> = episodeValidationState
+    /**
+     * Handed on in a later main-thread message: the audio page handles a state as soon as it gets
+     * one, and a cached state given during its onCreate would show the authorisation dialog
+     * before the page listens for it.
+     */
+    fun episodeValidationState(): Flowable<EpisodeValidationState> =
+        episodeValidationState.observeOn(schedulers.main())
 
     fun unlockedMessagesIds(): Flowable<Set<String>> = unlockedMessagesIdsRelay.asFlowable()
 
