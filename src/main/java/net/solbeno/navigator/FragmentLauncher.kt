@@ -201,9 +201,10 @@ constructor(
                         backStack.pop()
                         if (found) break
                     }
-                    // The new fragment is never launched on this path; the emitted value is
-                    // whatever is now on top.
-                    return@fromCallable backStack.peek()
+                    // What is left below shows again; with nothing left (the root, which has no
+                    // FragmentManager entry to pop to, or no match) the target is the new root.
+                    if (backStack.isNotEmpty()) return@fromCallable backStack.peek()
+                    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 if (options.restoreFromBackstack) {
                     // Every path through the body returns or breaks, so the loop runs only once.

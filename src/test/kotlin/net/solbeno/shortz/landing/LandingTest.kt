@@ -77,7 +77,7 @@ class LandingTest : AppTest() {
     }
 
     @Test
-    fun floatingMenuGoesHomeOpensSearchThenSettings() {
+    fun floatingMenuGoesHomeOpensSearchThenSettingsAndHomeFromThere() {
         val activity = launchToLanding()
         val modules = viewWithId("recyclerView", activity.window.decorView) as androidx.recyclerview.widget.RecyclerView
         modules.scrollToPosition(modules.adapter!!.itemCount - 1)
@@ -93,5 +93,10 @@ class LandingTest : AppTest() {
         describedAs("Settings")!!.performClick()
 
         waitUntil("settings") { activity.shows<SettingsFragment>() }
+        describedAs("Home")!!.performClick()
+        waitUntil("landing") { !activity.shows<SettingsFragment>() && "Featured" in visibleTexts() }
+        waitUntil("the home-screen event from settings") {
+            backend.config.events.any { it["event"] == "VIEW_HOME_SCREEN" && (it["properties"] as Map<*, *>)["origin"] == "Settings" }
+        }
     }
 }
