@@ -108,15 +108,17 @@ class StartTest : AppTest() {
     }
 
     @Test
-    fun changedTermsAreAskedForAgain() {
+    fun changedTermsAreAskedForAgainWithoutTheOnboardingQuestions() {
         afterFirstSession()
         backend.config.acceptTos = "tos-2025-01"
         val activity = launch().get()
         waitUntil("the updated terms") { activity.supportFragmentManager.fragments.any { it is UpdatedTosDialog } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DemographicsDialog || it is InterestsDialog })
 
         click("Accept")
 
         waitUntil("landing's modules") { "Featured" in visibleTexts() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TosDialog || it is DemographicsDialog })
         assertEquals("tos-2025-01", app.lookup(AppPreferences::class.java)!!.tosAcceptedHash)
     }
 

@@ -514,7 +514,8 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                 launchToSDialogWithDemographics(
                     data = consentData,
                     dialog = dialog,
-                    showInterests = showInterests
+                    showDemographics = showDemographicsAndInterests,
+                    showInterests = showInterests && showDemographicsAndInterests
                 )
             }
     }
@@ -532,6 +533,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
     private fun launchToSDialogWithDemographics(
         data: ConsentData,
         dialog: TosDialog,
+        showDemographics: Boolean,
         showInterests: Boolean
     ) {
         // These keys must match what the TOS dialogs read from their arguments.
@@ -553,9 +555,9 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
             fm.findFragmentByTag(TAG_DEMOGRAPHIC) == null &&
             fm.findFragmentByTag(TAG_INTERESTS_PICKER) == null
         ) {
-            // The three dialogs are added in one transaction in this order: interests (optional),
-            // demographics, then TOS last, so the TOS dialog sits on top and is seen first, with
-            // the others underneath.
+            // The three dialogs are added in one transaction in this order: interests and
+            // demographics (both only while onboarding), then TOS last, so the TOS dialog sits on
+            // top and is seen first, with the others underneath.
             fm.beginTransaction().apply {
                 if (showInterests) {
                     add(
@@ -567,7 +569,7 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                         TAG_INTERESTS_PICKER
                     )
                 }
-                add(
+                if (showDemographics) add(
                     DemographicsDialog().apply {
                         arguments = DemographicsDialogArguments(
                             stepInfo = onboardingInfoResolver.infoForDemographics()
