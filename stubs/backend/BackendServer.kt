@@ -69,6 +69,7 @@ class BackendServer(var port: Int = DEFAULT_PORT) {
     val auth = Auth(this)
     val unlock = Unlocking(this)
     val marketing = Marketing(this)
+    val taxman = Taxman(this)
 
     /** The requests received on a path such as "/stories/search". */
     fun received(path: String): List<Received> = received.filter { it.path == path }

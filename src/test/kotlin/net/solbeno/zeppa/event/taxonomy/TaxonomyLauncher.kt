@@ -6,7 +6,11 @@ import net.solbeno.event.schema.EventProperties
 import net.solbeno.event.schema.UserProperties
 import org.json.JSONObject
 import org.junit.Test
-import stubs.backend.TaxmanServer
+import stubs.backend.BackendServer
+
+/** The objects of a taxonomy's array [key] (none when it has no such array). */
+internal fun JSONObject.list(key: String) =
+    optJSONArray(key)?.let { array -> (0 until array.length()).map { array.getJSONObject(it) } }.orEmpty()
 
 /**
  * What the README's taxonomy command (run-taxonomy.sh) runs; no test (surefire runs it only by
@@ -19,9 +23,10 @@ class TaxonomyLauncher {
 
     @Test
     fun run() {
-        val taxman = TaxmanServer(File("target/taxman"), System.getenv("TAXMAN_API_KEY")).start()
+        val backend = BackendServer(0).start()
         try {
-            val url = taxman.url(APP_ID)
+            backend.taxman.apiKey = System.getenv("TAXMAN_API_KEY")
+            val url = backend.taxman.url(APP_ID)
             val read = getTaxonomy(url)
             val now = Instant.now()
             val taxonomy = Taxonomy(read, timestamp = now)
@@ -38,12 +43,9 @@ class TaxonomyLauncher {
                     lines.joinToString("\n", postfix = "\n")
             )
         } finally {
-            taxman.stop()
+            backend.stop()
         }
     }
-
-    private fun JSONObject.list(key: String) =
-        optJSONArray(key)?.let { array -> (0 until array.length()).map { array.getJSONObject(it) } }.orEmpty()
 
     private fun count(taxonomy: JSONObject) = taxonomy.list("enums").let { enums ->
         "${taxonomy.list("properties").size} properties, ${enums.size} enums of ${enums.sumOf { it.list("fields").size }} values"

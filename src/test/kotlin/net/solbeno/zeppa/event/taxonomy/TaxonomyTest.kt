@@ -14,7 +14,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
-import stubs.backend.TaxmanServer
+import stubs.backend.BackendServer
 
 /**
  * The event taxonomy tool on the app's event schema: the job its build script ran against the
@@ -25,23 +25,23 @@ class TaxonomyTest {
     @get:Rule
     val store = TemporaryFolder()
 
-    private lateinit var taxman: TaxmanServer
+    private val backend = BackendServer(0)
+    private val taxman = backend.taxman
 
     @Before
     fun startTaxman() {
-        taxman = TaxmanServer(store.root).start()
+        backend.start()
+        taxman.store = store.root
     }
 
     @After
-    fun stopTaxman() = taxman.stop()
+    fun stopTaxman() = backend.stop()
 
     /** A stored taxonomy of the app "shortz" with these properties and enums (JSON objects). */
     private fun stored(properties: String = "", enums: String = "") =
         JSONObject("""{"appid": "shortz", "properties": [$properties], "enums": [$enums]}""")
 
-    private fun JSONObject.entry(array: String, name: String): JSONObject? = getJSONArray(array).let { entries ->
-        (0 until entries.length()).map { entries.getJSONObject(it) }.firstOrNull { it.getString("name") == name }
-    }
+    private fun JSONObject.entry(array: String, name: String): JSONObject? = list(array).firstOrNull { it.getString("name") == name }
 
     private fun JSONObject.property(name: String) = entry("properties", name)
 
