@@ -41,6 +41,9 @@ fun seedSubscriptionProducts() = BillingClient.seedSkuDetails(
     SkuDetails("""{"productId":"shortz.yearly","type":"subs","price":"$39.99","introductoryPrice":"$9.99"}"""),
 )
 
+/** Whether the chat episode's messages show. */
+fun AppTest.episodeShown() = "Tap the screen to show the next message" in visibleTexts()
+
 /** Whether the story page lists [title] as locked (its lock mark follows it). */
 fun AppTest.listedAsLocked(title: String) = visibleTexts().let { it.getOrNull(it.indexOf(title) + 1) == "Locked" }
 
@@ -60,8 +63,6 @@ class UnlockTest : AppTest() {
         openLockedEpisode()
         waitUntil("the paywall") { "Watch an ad to unlock" in visibleTexts() }
     }
-
-    private fun episodeShown() = "Tap the screen to show the next message" in visibleTexts()
 
     @Test
     fun lockedEpisodeShowsTheConfigPaywallAndClosingLeavesItLocked() {

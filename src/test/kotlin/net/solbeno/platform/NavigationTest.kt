@@ -2,14 +2,11 @@ package net.solbeno.platform
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import net.solbeno.authorisation.features.authorisation.AuthorisationDialog
 import net.solbeno.models.service.episode.ConsumptionMode
 import net.solbeno.nav.api.Navigator
 import net.solbeno.nav.api.arguments.AuthorisationArguments
 import net.solbeno.nav.api.arguments.EpisodeArguments
-import net.solbeno.shortz.R
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.landing.ui.LandingFragment
 import net.solbeno.shortz.ui.main.MainActivity
@@ -22,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 class NavigationTest : PlatformTest() {
 
     private val navigator get() = app.lookup(Navigator::class.java)!!
-
-    private fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.mainContentFrame)
 
     private fun viewIntent(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClassName(app, MainActivity::class.java.name)
 

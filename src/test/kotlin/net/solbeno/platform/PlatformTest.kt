@@ -3,6 +3,9 @@ package net.solbeno.platform
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import net.solbeno.shortz.R
 import net.solbeno.shortz.testing.AppTest
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +18,9 @@ abstract class PlatformTest : AppTest() {
         backend.config.reset()
         backend.received.clear()
     }
+
+    /** The fragment the main content frame shows. */
+    protected fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.mainContentFrame)
 
     /** Installs a stand-in browser app that opens http and https pages. */
     protected fun installBrowser(): ComponentName {

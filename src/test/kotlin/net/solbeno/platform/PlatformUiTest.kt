@@ -51,8 +51,6 @@ class PlatformUiTest : PlatformTest() {
 
     private val navigator get() = app.lookup(Navigator::class.java)!!
 
-    private fun FragmentActivity.top() = supportFragmentManager.findFragmentById(R.id.mainContentFrame)
-
     /** The app's toasts show their text in a view of their own. */
     private fun latestToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
 

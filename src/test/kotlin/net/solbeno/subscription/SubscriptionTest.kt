@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import net.solbeno.authorisation.LOCKED_EPISODE
+import net.solbeno.authorisation.episodeShown
 import net.solbeno.authorisation.R
 import net.solbeno.authorisation.listedAsLocked
 import net.solbeno.authorisation.openLockedEpisode
@@ -45,8 +46,6 @@ class SubscriptionTest : AppTest() {
     )
 
     private fun pendingPurchases() = app.lookup(SubscriptionApi::class.java)!!.pendingPurchases().blockingGet()
-
-    private fun episodeShown() = "Tap the screen to show the next message" in visibleTexts()
 
     private fun Received.header(name: String) = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
 

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.View
 import android.widget.EditText
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,7 +21,6 @@ import net.solbeno.shortz.testing.composeNodes
 import net.solbeno.shortz.testing.texts
 import net.solbeno.shortz.authentication.impl.R
 import net.solbeno.shortz.testing.AppTest
-import net.solbeno.shortz.testing.findVisible
 import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -61,9 +59,6 @@ abstract class AccountTest : AppTest() {
         type(R.id.email, email)
         click("Next")
     }
-
-    fun view(id: Int): View = windows().reversed().firstNotNullOfOrNull { it.findVisible { v -> v.id == id } }
-        ?: throw AssertionError("No visible view ${app.resources.getResourceEntryName(id)} in ${visibleTexts()}")
 
     fun click(id: Int) {
         view(id).performClick()

@@ -26,7 +26,6 @@ import net.solbeno.shortz.testing.findVisible
 import net.solbeno.shortz.testing.shows
 import net.solbeno.shortz.testing.tap
 import net.solbeno.shortz.testing.textView
-import net.solbeno.shortz.testing.windows
 import net.solbeno.shortz.ui.main.MainActivity
 import net.solbeno.story.StoryFragment
 import org.junit.After
@@ -253,8 +252,6 @@ class EpisodeTest : AppTest() {
 
     private fun progress(episodeId: String): Progress? =
         app.lookup(EpisodeProgress::class.java)!!.episodeProgress(episodeId).blockingGet()
-
-    private fun view(id: Int): View = windows().reversed().firstNotNullOf { it.findVisible { v -> v.id == id } }
 
     /** The text of the share sheet the app opened last. */
     private fun sharedText(activity: Activity): String {

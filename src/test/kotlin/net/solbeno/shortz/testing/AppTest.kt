@@ -139,6 +139,10 @@ abstract class AppTest {
         waitUntil("$ms ms", ms + 1000) { System.currentTimeMillis() >= end }
     }
 
+    /** The visible view with [id] in the top-most window that has one. */
+    fun view(id: Int): View = windows().reversed().firstNotNullOfOrNull { it.findVisible { v -> v.id == id } }
+        ?: throw AssertionError("No visible view ${app.resources.getResourceEntryName(id)} in ${visibleTexts()}")
+
     /** The texts of the visible text views of every window on the screen, the top window last. */
     fun visibleTexts(): List<String> = windows().flatMap { it.visibleTexts() }
 
