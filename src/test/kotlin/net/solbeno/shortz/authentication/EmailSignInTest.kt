@@ -1,5 +1,6 @@
 package net.solbeno.shortz.authentication
 
+import android.widget.ImageView
 import net.solbeno.shortz.authentication.impl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +17,10 @@ class EmailSignInTest : AccountTest() {
         enterCode(codeSentTo("new.reader@mail.example"))
         waitUntil("the details form") { "Finish" in visibleTexts() }
         assertTrue("new.reader@mail.example" in visibleTexts())
+        val placeholder = (view(R.id.avatar) as ImageView).drawable
         click(R.id.avatarContainer)
         takePhoto()
+        waitUntil("the photo as avatar") { (view(R.id.avatar) as ImageView).drawable !== placeholder }
         type(R.id.username, "newreader1")
         type(R.id.password, "Secret#123")
         click(R.id.tosAgreement)
