@@ -121,7 +121,7 @@ class EpisodeTest : AppTest() {
 
         // The episode's audio starts on its own once the screen shows.
         waitUntil("playing") { player() is PlayerState.Playing }
-        runFor(1500)
+        waitUntil("over a second played") { controlledPlayer().currentPosition > 1200 }
         view(R.id.play).performClick()
         waitUntil("paused") { player() is PlayerState.Ready }
         waitUntil("the listening progress") { (progress("night-shift-e1")?.audioProgress ?: 0) > 1000 }
@@ -247,8 +247,9 @@ class EpisodeTest : AppTest() {
 
     private fun player(): PlayerState = app.lookup(MediaApi::class.java)!!.audioPlayer().state().blockingFirst()
 
-    private fun playerSpeed(): Float =
-        (app.lookup(MediaApi::class.java)!!.audioPlayer().playerViewFactory() as PlayerControlView).player!!.playbackParameters.speed
+    private fun controlledPlayer() = (app.lookup(MediaApi::class.java)!!.audioPlayer().playerViewFactory() as PlayerControlView).player!!
+
+    private fun playerSpeed(): Float = controlledPlayer().playbackParameters.speed
 
     private fun progress(episodeId: String): Progress? =
         app.lookup(EpisodeProgress::class.java)!!.episodeProgress(episodeId).blockingGet()
