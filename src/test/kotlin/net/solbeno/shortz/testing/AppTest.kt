@@ -3,6 +3,7 @@ package net.solbeno.shortz.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -133,10 +134,11 @@ abstract class AppTest {
         }
     }
 
-    /** Runs the app for [ms] of real time. */
+    /** Runs the app for [ms] of real time, and at least as long on the main looper's clock. */
     fun runFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
-        waitUntil("$ms ms", ms + 1000) { System.currentTimeMillis() >= end }
+        val clockEnd = SystemClock.uptimeMillis() + ms
+        waitUntil("$ms ms", ms * 10 + 1000) { System.currentTimeMillis() >= end && SystemClock.uptimeMillis() >= clockEnd }
     }
 
     /** The visible view with [id] in the top-most window that has one. */
