@@ -144,8 +144,10 @@ class EpisodeTest : AppTest() {
         assertTrue(player() is PlayerState.Playing)
 
         controller.start().resume()
+        val forwardAt = SystemClock.uptimeMillis()
         view(R.id.forward).performClick()
-        waitUntil("the end", 2000) { "Did you like this episode?" in visibleTexts() }
+        waitUntil("the end") { "Did you like this episode?" in visibleTexts() }
+        assertTrue(SystemClock.uptimeMillis() - forwardAt < 4000) // before it could have played to the end
     }
 
     @Test

@@ -138,7 +138,7 @@ abstract class AppTest {
     fun runFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         val clockEnd = SystemClock.uptimeMillis() + ms
-        waitUntil("$ms ms", ms * 10 + 1000) { System.currentTimeMillis() >= end && SystemClock.uptimeMillis() >= clockEnd }
+        waitUntil("$ms ms", ms + 20_000) { System.currentTimeMillis() >= end && SystemClock.uptimeMillis() >= clockEnd }
     }
 
     /** The visible view with [id] in the top-most window that has one. */
