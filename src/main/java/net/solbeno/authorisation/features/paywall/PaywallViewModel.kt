@@ -114,7 +114,7 @@ class PaywallViewModel @Inject constructor(
         }
         .doOnError { authorisation.paywallAdLoadError() }
         .doOnSubscribe { loadingRelay.onNext(true) }
-        .doOnComplete { loadingRelay.onNext(false) }
+        .doOnTerminate { loadingRelay.onNext(false) }
         .subscribeOn(schedulers.main())
         .observeOn(schedulers.main())
   }
