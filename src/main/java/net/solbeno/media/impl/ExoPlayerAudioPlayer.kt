@@ -166,9 +166,8 @@ class ExoPlayerAudioPlayer @Inject constructor(
         val player: ExoPlayer = exoPlayer ?: createPlayer().also { exoPlayer = it }
 
         if (item.createMediaSession) {
-            // This only touches a session that already exists; getMediaSession() below creates one
-            // if it is missing.
-            mediaSession?.isActive = true
+            // getMediaSession() creates the session if it is missing, so it is always activated.
+            getMediaSession().isActive = true
             MediaSessionConnector(getMediaSession()).also { mediaSessionConnector ->
                 mediaSessionConnector.setPlayer(player)
                 mediaSessionConnector.setMediaMetadataProvider(
