@@ -72,6 +72,9 @@ internal object RxPlayerState {
             // The listener is attached after the initial snapshot, so every subscriber first
             // receives the current state.
             player.addListener(listener)
+            if (emitter.isCancelled) {
+                player.removeListener(listener)
+            }
         }
     }
 
