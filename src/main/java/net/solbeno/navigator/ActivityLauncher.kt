@@ -28,14 +28,14 @@ constructor(
         return Maybe.fromCallable { activityProvider.activity }
             .doOnSuccess { requireExplicitComponentNameOrAction(action.intent) }
             .doOnSuccess { preventInfiniteNavigationLoop(it!!, action.intent) }
-            .flatMapCompletable {
+            .flatMap {
                 // startActivity runs on the main scheduler while the checks before it run on
                 // computation.
                 Completable.fromAction { it!!.startActivity(action.intent) }
                     .subscribeOn(schedulers.main())
+                    .andThen(Maybe.fromCallable { action.toDestination() })
             }
             .subscribeOn(schedulers.computation())
-            .andThen(Maybe.fromCallable { action.toDestination() })
     }
 
     // Activities started here are not tracked, so no destination is ever reported.
