@@ -37,16 +37,16 @@ class DialogLauncher @Inject constructor(
         return Maybe.fromCallable { activityProvider.activity as? FragmentActivity }
             // Showing a dialog after the state has been saved would throw, so skip it.
             .filter { !it!!.supportFragmentManager.isStateSaved }
-            .flatMapCompletable {
+            .flatMap {
                 launchFragment(
                     activity = it!!,
                     action = action,
                     options = options,
                     backStackName = action.uri.basePath
-                )
+                ).andThen(Maybe.just(Unit))
             }
             .observeOn(schedulers.computation())
-            .andThen(Maybe.fromCallable { action.toDestination() })
+            .flatMap { Maybe.fromCallable { action.toDestination() } }
     }
 
     /**
