@@ -38,8 +38,8 @@ object NavUtils {
             .appendPath(uriAuthority).apply {
                 uri.pathSegments.forEach { appendPath(it) }
                 // Path segments are appended decoded and re-encoded; the query is passed in its
-                // decoded form.
-                encodedQuery(uri.query)
+                // encoded form.
+                encodedQuery(uri.encodedQuery)
             }.build()
     }
 }

@@ -9,6 +9,7 @@ import net.solbeno.nav.api.arguments.AuthorisationArguments
 import net.solbeno.nav.api.arguments.EpisodeArguments
 import net.solbeno.shortz.episode.feature.episode.ui.EpisodeFragment
 import net.solbeno.shortz.landing.ui.LandingFragment
+import net.solbeno.shortz.search.ui.SearchFragment
 import net.solbeno.shortz.ui.main.MainActivity
 import net.solbeno.story.StoryFragment
 import org.junit.Assert.assertEquals
@@ -51,6 +52,11 @@ class NavigationTest : PlatformTest() {
         val args = EpisodeArguments(activity.top()!!.requireArguments())
         assertEquals("night-shift-e1", args.itemId)
         assertEquals(ConsumptionMode.AUDIO, args.consumptionMode)
+
+        // The moved authority keeps an escaped '&' of the query inside its value.
+        navigator.navigate(Intent(Intent.ACTION_VIEW, Uri.parse("shortz://search?query=rock%26roll"))).subscribe()
+        waitUntil("the search") { activity.top() is SearchFragment }
+        assertEquals("rock&roll", activity.top()!!.requireArguments().getString("query"))
     }
 
     @Test
