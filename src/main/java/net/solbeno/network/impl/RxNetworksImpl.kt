@@ -46,10 +46,12 @@ class RxNetworksImpl @Inject constructor(
                             activeNetworks.add(network)
                         }
 
-                        if (!emitter.isCancelled) {
-                            emitter.onNext(
-                                if (isConnected()) State.Available else State.Unavailable
-                            )
+                        synchronized(activeNetworks) {
+                            if (!emitter.isCancelled) {
+                                emitter.onNext(
+                                    if (isConnected()) State.Available else State.Unavailable
+                                )
+                            }
                         }
                     }
 
@@ -64,10 +66,12 @@ class RxNetworksImpl @Inject constructor(
                         // remains.
                         activeNetworks.removeAll { it == network }
 
-                        if (!emitter.isCancelled) {
-                            emitter.onNext(
-                                if (isConnected()) State.Available else State.Unavailable
-                            )
+                        synchronized(activeNetworks) {
+                            if (!emitter.isCancelled) {
+                                emitter.onNext(
+                                    if (isConnected()) State.Available else State.Unavailable
+                                )
+                            }
                         }
                     }
                 }
@@ -79,10 +83,12 @@ class RxNetworksImpl @Inject constructor(
             }
 
             // Emits an initial state, Unavailable until a callback reports a network.
-            if (!emitter.isCancelled) {
-                emitter.onNext(
-                    if (isConnected()) State.Available else State.Unavailable
-                )
+            synchronized(activeNetworks) {
+                if (!emitter.isCancelled) {
+                    emitter.onNext(
+                        if (isConnected()) State.Available else State.Unavailable
+                    )
+                }
             }
         }, BackpressureStrategy.LATEST)
         .subscribeOn(schedulers.io())
