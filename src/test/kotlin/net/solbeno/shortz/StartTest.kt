@@ -2,6 +2,9 @@ package net.solbeno.shortz
 
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.URLSpan
+import android.widget.TextView
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
@@ -47,6 +50,11 @@ class StartTest : AppTest() {
         waitUntil("the terms") { fragments().any { it is OrdinaryTosDialog } }
         assertTrue("splash shown for at least 4 s", System.currentTimeMillis() - splashShown >= 3900)
         assertTrue(fragments().any { it is DemographicsDialog } && fragments().any { it is InterestsDialog })
+        // The MoPub stand-in gives no consent links, so the terms fall back to the text without them; its
+        // terms and privacy words stay links.
+        val legal = view(net.solbeno.onboarding.R.id.legalDescription) as TextView
+        val links = (legal.text as Spanned).getSpans(0, legal.text.length, URLSpan::class.java).map { it.url }
+        assertEquals(listOf("${backend.baseUrl}pages/terms", "${backend.baseUrl}pages/privacy"), links)
 
         click("Accept")
         click("Female")

@@ -168,8 +168,8 @@ object TosDescriptionInitializer {
 
         // the original text keeps its MoPub part only when both MoPub related urls are present
         if (!useUpdatedTos) {
-            // Setting the text again throws away the TOS and privacy links added above, so this
-            // fallback text ends up with no links.
+            // Setting the text again throws away the TOS and privacy links added above, so they
+            // are added again to this fallback text.
             if (showMoPubRelatedText) {
                 // fall back to the text without MoPub consent
                 legalDescription.text = context.getString(
@@ -177,6 +177,20 @@ object TosDescriptionInitializer {
                     agreeToText,
                     tosText,
                     privacyText,
+                )
+                Linkify.addLinks(
+                    legalDescription,
+                    Pattern.compile(tosText),
+                    descriptionData.tosUrl,
+                    null,
+                    filter,
+                )
+                Linkify.addLinks(
+                    legalDescription,
+                    Pattern.compile(privacyText),
+                    descriptionData.privacyPolicyUrl,
+                    null,
+                    filter,
                 )
             } else {
                 // otherwise make MoPub related content clickable
