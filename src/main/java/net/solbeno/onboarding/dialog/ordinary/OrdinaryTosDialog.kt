@@ -180,6 +180,7 @@ class OrdinaryTosDialog : TosDialog() {
         Flowable.interval(
             CAROUSEL_ANIMATION_PERIOD_SECONDS, TimeUnit.SECONDS
         )
+            .observeOn(schedulers.main())
             .doOnCancel {
                 // The flag is reset only when the subscription is cancelled, by clear() or by the
                 // view being destroyed, so the carousel can be restarted later.
