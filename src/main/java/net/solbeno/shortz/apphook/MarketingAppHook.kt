@@ -58,7 +58,7 @@ class MarketingAppHook @Inject constructor(
 
     private fun initSyncOnResume(): Disposable =
         shouldMarketingAutomationRun()
-            .flatMap { marketingAutomation.shouldSync() }
+            .flatMap { shouldRun -> if (shouldRun) marketingAutomation.shouldSync() else Single.just(false) }
             .filter { shouldSync -> shouldSync }
             // Give the initial properties time to be set before syncing
             .delay(1, TimeUnit.SECONDS)
