@@ -4,7 +4,7 @@ import net.solbeno.shortz.authentication.model.AccountDetails
 import net.solbeno.shortz.authentication.service.model.details.UserDetailsResponse
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneId
+import org.threeten.bp.ZoneOffset
 import javax.inject.Inject
 
 internal class UserDetailsResponseMapper @Inject constructor() {
@@ -27,7 +27,7 @@ internal class UserDetailsResponseMapper @Inject constructor() {
             marketingConsent = response.marketingConsent,
             birthday = response.birthday?.toLong()?.let { millis ->
                 Instant.ofEpochMilli(millis)
-                    .atZone(ZoneId.systemDefault())
+                    .atZone(ZoneOffset.UTC)
                     .toLocalDate()
             },
             grants = response.grants,
