@@ -54,6 +54,11 @@ class EmailSignInTest : AccountTest() {
         submitEmail("not-an-email")
         waitUntil("the error") { "Enter a valid email address" in visibleTexts() }
         assertTrue(backend.received.none { "not-an-email" in it.text })
+        // More text after an address is refused too, while typing and on Next.
+        type(R.id.email, "refused@mail.example x")
+        click("Next")
+        waitUntil("the error") { "Enter a valid email address" in visibleTexts() }
+        assertTrue(backend.received.none { "refused@" in it.text })
     }
 
     @Test

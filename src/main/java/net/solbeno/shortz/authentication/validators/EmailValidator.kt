@@ -4,6 +4,6 @@ object EmailValidator {
 
     private val emailValidationRule = "[^\\s@]+@[^\\s@]+\\.[^\\s@]+".toRegex()
 
-    fun isEmailSyntaxValid(email: String): Boolean = emailValidationRule.containsMatchIn(email)
+    fun isEmailSyntaxValid(email: String): Boolean = emailValidationRule.matches(email)
 
 }
