@@ -72,7 +72,9 @@ class BrowseStoriesViewModel @Inject constructor(
      */
     val state: Flowable<PagingData<StoryViewItem>> =
         argsRelay.asFlowable()
-            .switchMap { args -> getPagingData(args.moduleId) }
+            .map { args -> args.moduleId }
+            .distinctUntilChanged()
+            .switchMap { moduleId -> getPagingData(moduleId) }
             .replay(1)
             .autoConnect(1, disposable::add)
             .observeOn(schedulers.main())
