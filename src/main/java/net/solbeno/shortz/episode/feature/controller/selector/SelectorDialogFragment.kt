@@ -126,12 +126,12 @@ abstract class SelectorDialogFragment<T : Any> : BottomSheetDialogFragment() {
     private fun setupRecyclerView(items: List<SelectorItem<T>>) {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        // The view holder is looked up on the main thread, before the switch to the computation
+        // The view holder is looked up on the main thread, and the tap is handled on the main
         // scheduler.
         binding.recyclerView.onItemClick()
             .map(binding.recyclerView::getChildViewHolder)
             .filter { it is SelectorItemViewHolder<*> }
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .subscribe { viewHolder ->
                 viewModel.submitAction(resolveAction((viewHolder as SelectorItemViewHolder<T>).contentItem))
                 // Dismissing right after submitting the action means one tap makes exactly one
