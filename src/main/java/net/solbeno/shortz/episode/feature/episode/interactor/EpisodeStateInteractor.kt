@@ -35,7 +35,7 @@ class EpisodeStateInteractor @Inject constructor(
         // connection is added to the given disposable, so it lasts until that disposable is
         // cleared, not until subscribers leave.
         return arguments
-            .flatMap { args ->
+            .switchMap { args ->
                 authorisationInteractor
                     .authorisationState()
                     .map { args to it }
