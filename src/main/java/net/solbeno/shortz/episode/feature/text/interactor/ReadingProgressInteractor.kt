@@ -68,6 +68,7 @@ class ReadingProgressInteractor @Inject constructor(
             messagesCount,
             messagePosition,
         ) { context, count, position -> Triple(position == count, position, context) }
+            .toSingle()
             .flatMapCompletable { (completed, position, context) ->
                 if (completed) {
                     Timber.d("Storing finished progress")
