@@ -106,6 +106,7 @@ class TextControllerActionsInteractor @Inject constructor(
                     .buffer(2, 1)
                     .map { (previous, new) -> (previous is AutoPlayState.Disabled) to (new is AutoPlayState.Disabled) }
                     .filter { (was, now) -> was != now }
+                    .filter { (_, now) -> now }
                     .map { (_, now) ->
                         if (now) ConsumptionControllerCommand.FinishEpisode else ConsumptionControllerCommand.Reset
                     }
