@@ -10,8 +10,8 @@ data class ReadingStateLogMetadata(
     val muteStatus: MuteStatus,
 ) {
     fun progressInPercent(messagesSize: Int): Int {
-        // Example: position 5 of 20 messages gives 25. A messagesSize of zero yields NaN or
-        // Infinity, and roundToInt throws on NaN.
+        // Example: position 5 of 20 messages gives 25. A messagesSize of zero gives 0.
+        if (messagesSize == 0) return 0
         return (currentPosition.toDouble() / messagesSize * 100).roundToInt()
     }
 
