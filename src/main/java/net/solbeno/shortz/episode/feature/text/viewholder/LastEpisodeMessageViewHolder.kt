@@ -107,12 +107,14 @@ class LastEpisodeMessageViewHolder(
 
         val spaceSize = containerView.context.resources
             .getDimensionPixelSize(CoreR.dimen.module_item_decoration)
-        // Adds a new decoration on each bind; repeated binds of one holder stack the offsets.
-        binding.similarStoriesRecyclerView.addItemDecoration(
-            OffsetItemDecoration(
-                spaceSize, 0, spaceSize, 0
+        // Adds the offset decoration only once; later binds of the same holder reuse it.
+        if (binding.similarStoriesRecyclerView.itemDecorationCount == 0) {
+            binding.similarStoriesRecyclerView.addItemDecoration(
+                OffsetItemDecoration(
+                    spaceSize, 0, spaceSize, 0
+                )
             )
-        )
+        }
 
         // Only story cards report clicks; other holder types in the row are filtered out before
         // the cast.
