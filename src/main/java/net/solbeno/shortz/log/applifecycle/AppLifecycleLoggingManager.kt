@@ -78,6 +78,7 @@ class AppLifecycleLoggingManager @Inject constructor(
      */
     @MainThread
     fun onStop() {
+        disposableDelay?.dispose()
         if (!logged) {
             logged = true
             disposableSubscriptionToken?.dispose()
