@@ -70,6 +70,11 @@ class AgeFragment : Fragment(), OnBackPressCallback {
         observeChanges()
     }
 
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): Boolean {
         // Once navigateBack has started leaving, the next back press is not intercepted again, so
         // the activity's own back handling runs instead of reopening this prompt.
