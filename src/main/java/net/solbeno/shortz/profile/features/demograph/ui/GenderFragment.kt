@@ -66,6 +66,11 @@ class GenderFragment : Fragment(), OnBackPressCallback {
         observeChanges()
     }
 
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onBackPressed(): Boolean {
         // A back press we triggered ourselves through navigateBack must pass through unhandled.
         if (backPressHandled) {
