@@ -77,6 +77,7 @@ class ModulePromoListViewHolder(
         // Clearing here drops the subscription from the previous item before a new one is made, so
         // a rebound holder never holds two.
         disposable.clear()
+        itemsAdapter = null
         attachCarouselAdapter()
         observeCarouselAnimation()
     }
@@ -96,8 +97,7 @@ class ModulePromoListViewHolder(
     }
 
     private fun attachCarouselAdapter() {
-        // The adapter is built once, from the first bound item. Later binds reuse it with that
-        // item's list and sizer.
+        // The adapter is built for each bound item, so its list and sizer match that item.
         if (itemsAdapter == null){
             initCarouselAdapter()
         }
