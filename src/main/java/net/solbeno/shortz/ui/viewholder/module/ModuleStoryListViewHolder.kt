@@ -120,12 +120,12 @@ class ModuleStoryListViewHolder(
         }
         binding.recyclerView.adapter = adapter
         // Clicks on non-story children are filtered out; the click reaches the listener on the
-        // computation scheduler, not the main thread.
+        // main thread.
         binding.recyclerView.onItemClick()
             .map { rv -> binding.recyclerView.getChildViewHolder(rv) }
             .filter { it is StoryViewHolder }
             .cast(StoryViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .subscribe { vh ->
                 storyClickListener.onClick(contentItem, vh.contentItem, vh.adapterPosition)
             }
