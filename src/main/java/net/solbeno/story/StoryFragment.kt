@@ -252,7 +252,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
                 binding.emptyView.show()
                 Timber.d("Failed to get story: $it")
             }
-            .subscribe()
+            .subscribe({ }, { })
             .addTo(viewDisposable)
 
         binding.toolbar.setNavigationOnClickListener {
