@@ -25,6 +25,12 @@ class SpinnerAdapterWithCustomToString<T>(
         }
     }
 
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return super.getDropDownView(position, convertView, parent).apply {
+            findTextView(this)?.text = getItem(position)?.let(customToString)
+        }
+    }
+
     // Depth-first search for the first TextView in the hierarchy.
     private fun findTextView(view: View): TextView? {
         return when (view) {
