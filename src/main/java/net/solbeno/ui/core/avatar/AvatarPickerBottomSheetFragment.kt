@@ -62,10 +62,10 @@ class AvatarPickerBottomSheetFragment : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // The result is handed to the shared ViewModel; the sheet is dismissed right after, so the
-        // returned work is tied to this view's lifecycle only.
+        // returned work is tied to the parent fragment's lifecycle, matching the ViewModel scope.
         viewModel.onActivityResult(requestCode, resultCode, data)
             .subscribe()
-            .addTo(viewLifecycleOwner)
+            .addTo(requireParentFragment())
 
         // The sheet closes after any result, including a cancelled pick.
         dismiss()
