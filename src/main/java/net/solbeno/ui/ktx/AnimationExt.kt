@@ -14,6 +14,7 @@ fun View.showWithFadeIn(
     alpha = 0f
     show()
     animate()
+        .setUpdateListener(null)
         .alpha(targetAlpha)
         .setDuration(duration)
         .setStartDelay(startDelay)
@@ -26,6 +27,7 @@ fun View.goneWithFadeOut(
 ) {
     // The view becomes gone only after the fade ends, so it keeps its layout space while fading.
     animate()
+        .setUpdateListener(null)
         .alpha(0f)
         .setDuration(duration)
         .setStartDelay(startDelay)
