@@ -68,6 +68,9 @@ internal class ItemLongClickReleaseHelper(
 
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         val currentDownEvent = downEvent
+        if (e.action == MotionEvent.ACTION_CANCEL) {
+            downEvent = null
+        }
         return when {
             // Release is emitted at the position of the recorded long press.
             currentDownEvent != null && e.action == MotionEvent.ACTION_UP -> {
