@@ -58,6 +58,7 @@ open class JsonProperties : Properties {
                 is FloatArray -> identify.set(key, value)
                 is DoubleArray -> identify.set(key, value)
                 is Array<*> -> identify.set(key, value as Array<String>)
+                is JSONArray -> identify.set(key, value)
                 else -> {
                     // An empty string unsets the user property instead of setting it to "".
                     val stringValue = value.toString()
@@ -122,6 +123,7 @@ open class JsonProperties : Properties {
                 is FloatArray -> identify.append(key, value)
                 is DoubleArray -> identify.append(key, value)
                 is Array<*> -> identify.append(key, value as Array<String>)
+                is JSONArray -> identify.append(key, value)
                 else -> identify.append(key, value.toString())
             }
         }
