@@ -1,5 +1,6 @@
 package net.solbeno.zeppa.event.core
 
+import java.io.IOException
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -78,8 +79,8 @@ class SolbenoEventLogger(
     }
 
     /**
-     * Retries only on 5xx responses; with a 1000 ms start the waits are 1000, 2000, 4000 ms and so
-     * on, with no upper limit.
+     * Retries on 5xx responses and network failures; with a 1000 ms start the waits are 1000, 2000,
+     * 4000 ms and so on, with no upper limit.
      */
     inner class ExponentialBackoff(
         private val call: Call<String>,
@@ -100,10 +101,12 @@ class SolbenoEventLogger(
         }
 
         /**
-         * Network failures are not retried.
+         * Network failures are retried with the same backoff.
          */
         override fun onFailure(call: Call<String>, t: Throwable) {
-
+            if (t is IOException) {
+                retryWithExponentialBackoff()
+            }
         }
 
         fun retryWithExponentialBackoff() {
