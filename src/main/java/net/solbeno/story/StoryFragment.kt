@@ -285,7 +285,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
             .map { itemView -> binding.tagsRecycler.getChildViewHolder(itemView) }
             .filter { viewHolder -> viewHolder is TagViewHolder }
             .cast(TagViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .flatMapMaybe { viewHolder ->
 
                 navigator.navigate(
@@ -339,7 +339,7 @@ class StoryFragment : Fragment(), EpisodeTypeChooserDialog.Callback, OnBackPress
             .map { itemView -> binding.moreByThisAuthorRecycler.getChildViewHolder(itemView) }
             .filter { viewHolder -> viewHolder is StoryViewHolder }
             .cast(StoryViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .flatMapMaybe { viewHolder ->
                 val moduleTitle = getString(net.solbeno.story.R.string.module_title_more_from_author)
                 navigateToStory(moduleTitle, viewHolder.contentItem, viewHolder.adapterPosition)

@@ -126,7 +126,7 @@ class BrowseStoriesFragment : Fragment() {
             .map(binding.recyclerView::getChildViewHolder)
             .filter { viewHolder -> viewHolder is StoryViewHolder }
             .cast(StoryViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .flatMapCompletable { viewHolder ->
                 viewModel.onStoryItemClick(viewHolder.contentItem, viewHolder.adapterPosition)
             }

@@ -286,7 +286,7 @@ class AudioEpisodeFragment : Fragment(), OnBackPressCallback {
             .map(binding.similarStoriesRecyclerView::getChildViewHolder)
             .filter { it is StoryViewHolder }
             .cast(StoryViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .subscribe {
                 viewModel.onSimilarStoryClick(
                     it.contentItem,

@@ -122,7 +122,7 @@ class LastEpisodeMessageViewHolder(
             .map(binding.similarStoriesRecyclerView::getChildViewHolder)
             .filter { it is StoryViewHolder }
             .cast(StoryViewHolder::class.java)
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.main())
             .subscribe { viewHolder ->
                 similarStoryClickListener(viewHolder.contentItem, viewHolder.adapterPosition)
             }
