@@ -29,9 +29,8 @@ abstract class TextEpisodeLogger internal constructor(
             readingMode(readingMode(isAutoPlayEnabled))
             episodeProperties(episodeContext)
             isNarrationAvailable(muteStatus != MuteStatus.UNAVAILABLE)
-            // For example, position 25 of 100 messages gives 25. A message count of zero makes the
-            // division infinite or NaN before rounding.
-            val percentInit =
+            // For example, position 25 of 100 messages gives 25. A message count of zero gives 0.
+            val percentInit = if (episodeContext.messageCount() == 0) 0 else
                 (initialPosition.toDouble() / episodeContext.messageCount() * 100).roundToInt()
             readingStartingPointInPercent(percentInit)
         }
