@@ -94,9 +94,8 @@ object TosDescriptionInitializer {
         // Every match keeps its own text; the empty return value of the filter is never used as
         // the link itself.
         val filter = Linkify.TransformFilter { _, _ -> "" }
-        // Despite its name, this is true when either MoPub URL is empty, and then the MoPub
-        // wording is hidden or dropped.
-        val showMoPubRelatedText = descriptionData.privacyPolicyUrlMoPub.string.isEmpty() ||
+        // True when either MoPub URL is empty; then the MoPub wording is hidden or dropped.
+        val hideMoPubRelatedText = descriptionData.privacyPolicyUrlMoPub.string.isEmpty() ||
             descriptionData.vendorsListUrl.string.isEmpty()
         // The original string always includes the MoPub wording at first; its links, or the
         // fallback text, are applied further down.
@@ -112,7 +111,7 @@ object TosDescriptionInitializer {
             )
         } else {
             // show updated description text
-            if (showMoPubRelatedText) {
+            if (hideMoPubRelatedText) {
                 legalDescription.text = context.getString(
                     R.string.agree_to_updated_tos_and_pp,
                     agreeToText,
@@ -170,7 +169,7 @@ object TosDescriptionInitializer {
         if (!useUpdatedTos) {
             // Setting the text again throws away the TOS and privacy links added above, so they
             // are added again to this fallback text.
-            if (showMoPubRelatedText) {
+            if (hideMoPubRelatedText) {
                 // fall back to the text without MoPub consent
                 legalDescription.text = context.getString(
                     R.string.agree_to_tos_and_pp,
