@@ -67,12 +67,10 @@ abstract class EpisodeModule {
   @ViewModelKey(AudioEpisodeViewModel::class)
   abstract fun bindAudioEpisodeViewModel(impl: AudioEpisodeViewModel): ViewModel
 
-  // The method name says "Dismiss" but the key and type are AuthorisationDialogStateViewModel; the
-  // map key is what a lookup by class must match.
   @Binds
   @IntoMap
   @ViewModelKey(AuthorisationDialogStateViewModel::class)
-  abstract fun bindAuthorisationDismissStateViewModel(
+  abstract fun bindAuthorisationDialogStateViewModel(
       impl: AuthorisationDialogStateViewModel
   ): ViewModel
 
