@@ -101,7 +101,7 @@ class OrdinaryTosDialog : TosDialog() {
         }
 
         val scrollProcessor = PublishProcessor.create<Pair<Int, Int>>()
-        val buttonClicksProcessor = PublishProcessor.create<Unit>()
+        val touchReleaseProcessor = PublishProcessor.create<Unit>()
 
         view.findViewById<RecyclerView>(R.id.pvpRecyclerView)
             .attachSnapHelperWithListener(
@@ -113,7 +113,7 @@ class OrdinaryTosDialog : TosDialog() {
         // Each touch release starts a new window: switchMap drops the previous one, and only snap
         // events within 500 ms of that release are logged as swipes. Snaps caused by the auto
         // carousel alone are therefore not logged.
-        val scrollingDisposable = buttonClicksProcessor.switchMap {
+        val scrollingDisposable = touchReleaseProcessor.switchMap {
             scrollProcessor.timeout(
                 SCROLL_DEBOUNCE_TIMEOUT_MS,
                 TimeUnit.MILLISECONDS
@@ -139,7 +139,7 @@ class OrdinaryTosDialog : TosDialog() {
                 }
                 MotionEvent.ACTION_UP -> {
                     startCarouselAnimation()
-                    buttonClicksProcessor.offer(Unit)
+                    touchReleaseProcessor.offer(Unit)
                     v.performClick()
                 }
             }
