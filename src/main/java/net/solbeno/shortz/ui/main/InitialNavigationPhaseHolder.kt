@@ -36,11 +36,11 @@ constructor(private val initialNavigationInteractor: InitialNavigationInteractor
     // together.
     fun init() {
         // Only the first origin counts; any origin set later is ignored by the internal stream.
-        val mainScreenOriginFlowable = mainScreenOriginRelay.asFlowable().firstOrError()
+        val mainScreenOrigin = mainScreenOriginRelay.asFlowable().firstOrError()
         initialNavigationInteractor
             .buildInternalStream(
                 initialNavigationPhaseRelay,
-                mainScreenOriginFlowable,
+                mainScreenOrigin,
             ) { SystemClock.uptimeMillis() }
             .subscribe()
             .addTo(disposable)

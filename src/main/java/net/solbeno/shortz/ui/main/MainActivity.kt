@@ -478,11 +478,11 @@ class MainActivity : AppCompatActivity(), TosDialog.TosCallback, HasOnboardingRe
                 .setTitle(R.string.new_version_available)
                 .setMessage(R.string.new_version_message)
                 .setPositiveButton(R.string.update) { _, _ ->
-                    val packageName = "https://play.google.com/store/apps/details?id=${buildInfo.packageName}"
+                    val storeUrl = "https://play.google.com/store/apps/details?id=${buildInfo.packageName}"
                     // Without an app that can open the store link, the error is only logged and
                     // the non-cancelable dialog stays open.
                     try {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(packageName)))
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl)))
                     } catch (e: ActivityNotFoundException) {
                         Timber.e(e)
                     }

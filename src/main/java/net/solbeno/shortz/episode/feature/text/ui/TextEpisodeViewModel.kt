@@ -414,14 +414,14 @@ abstract class TextEpisodeViewModel(
     }
 
     fun setupLogging(muteStatus: Flowable<MuteStatus>): Completable {
-        val readingStateLoggerDisposable = loggingInteractor.observeReadingStateForLogging(
+        val readingStateLogging = loggingInteractor.observeReadingStateForLogging(
             readingStateRelay.asFlowable(),
             episodeContext(),
             muteStatus
         )
             .ignoreElements()
 
-        return readingStateLoggerDisposable
+        return readingStateLogging
             .mergeWith(rankingLoggingInteractor.observeStateForLogging(
                 rankingStateRelay,
                 episodeContext(),

@@ -158,8 +158,8 @@ private fun TextField(visible: UiVisible, onTextChange: (String) -> Unit) {
             .padding(horizontal = PAGE_PADDING),
         onValueChange = { desiredText ->
             val withinMaxLength = desiredText.length <= visible.maxUsernameLength
-            val firstLine = System.lineSeparator()
-            val noNewlines = !desiredText.contains(firstLine)
+            val lineSeparator = System.lineSeparator()
+            val noNewlines = !desiredText.contains(lineSeparator)
             if (withinMaxLength && noNewlines) {
                 // The field shows visible.username, so typed text appears only after the contract
                 // updates the state.
