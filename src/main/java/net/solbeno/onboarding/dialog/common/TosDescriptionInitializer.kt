@@ -85,12 +85,12 @@ object TosDescriptionInitializer {
         descriptionData: Data,
         useUpdatedTos: Boolean,
     ) {
-        val context = tosAcceptButton.resources
+        val resources = tosAcceptButton.resources
         val agreeToText = tosAcceptButton.text
-        val tosText = context.getString(R.string.terms_of_service)
-        val privacyText = context.getString(R.string.privacy_policy)
-        val moPubText = context.getString(R.string.mopub)
-        val providersText = context.getString(R.string.providers_list)
+        val tosText = resources.getString(R.string.terms_of_service)
+        val privacyText = resources.getString(R.string.privacy_policy)
+        val moPubText = resources.getString(R.string.mopub)
+        val providersText = resources.getString(R.string.providers_list)
         // Every match keeps its own text; the empty return value of the filter is never used as
         // the link itself.
         val filter = Linkify.TransformFilter { _, _ -> "" }
@@ -101,7 +101,7 @@ object TosDescriptionInitializer {
         // fallback text, are applied further down.
         if (!useUpdatedTos) {
             // show original description text
-            legalDescription.text = context.getString(
+            legalDescription.text = resources.getString(
                 R.string.agree_to_tos_and_pp_with_mopub_consent,
                 agreeToText,
                 tosText,
@@ -112,14 +112,14 @@ object TosDescriptionInitializer {
         } else {
             // show updated description text
             if (hideMoPubRelatedText) {
-                legalDescription.text = context.getString(
+                legalDescription.text = resources.getString(
                     R.string.agree_to_updated_tos_and_pp,
                     agreeToText,
                     tosText,
                     privacyText,
                 )
             } else {
-                legalDescription.text = context.getString(
+                legalDescription.text = resources.getString(
                     R.string.agree_to_updated_tos_and_pp_with_mopub_consent,
                     agreeToText,
                     tosText,
@@ -171,7 +171,7 @@ object TosDescriptionInitializer {
             // are added again to this fallback text.
             if (hideMoPubRelatedText) {
                 // fall back to the text without MoPub consent
-                legalDescription.text = context.getString(
+                legalDescription.text = resources.getString(
                     R.string.agree_to_tos_and_pp,
                     agreeToText,
                     tosText,
