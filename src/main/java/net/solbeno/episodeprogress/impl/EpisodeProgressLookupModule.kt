@@ -19,6 +19,6 @@ internal class EpisodeProgressLookupModule {
     // Fails with an exception when neither context nor application context provides the
     // repository.
     requireNotNull(component) { "No such component ${EpisodeRepository::class}" }
-    return component as EpisodeRepository
+    return component
   }
 }

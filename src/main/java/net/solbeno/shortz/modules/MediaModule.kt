@@ -47,13 +47,12 @@ abstract class MediaModule {
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
-            val mediaComponent = mediaComponentFactory.create(
+            return mediaComponentFactory.create(
                 context = context,
                 buildInfo = buildInfo,
                 httpClient = httpClient,
                 notificationActivityIntent = notificationActivityIntent
             )
-            return mediaComponent
         }
     }
 }

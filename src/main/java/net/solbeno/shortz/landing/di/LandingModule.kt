@@ -92,5 +92,5 @@ private inline fun <reified T : Any> Context.lookup(): T {
         .firstOrNull()
     // Reports the missing type by name instead of returning null, so a component that no host
     // provides fails here at injection time rather than later at first use.
-    return requireNotNull(component) { "No such component ${T::class}" } as T
+    return requireNotNull(component) { "No such component ${T::class}" }
 }

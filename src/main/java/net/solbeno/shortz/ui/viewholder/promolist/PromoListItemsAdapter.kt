@@ -7,19 +7,12 @@ import net.solbeno.media.api.ImageLoader
 import net.solbeno.shortz.ui.model.promo.PromoViewItem
 import net.solbeno.ui.core.listener.OnItemClickListener
 
-@Suppress("UNCHECKED_CAST")
 class PromoListItemsAdapter(
     private val content: List<PromoViewItem>,
     private val imageLoader: ImageLoader,
     private val sizer: PromoListSizer,
-    onItemClickListener: OnItemClickListener<PromoViewItem>
+    private val onItemClickListener: OnItemClickListener<PromoViewItem>
 ) : RecyclerView.Adapter<PromoListItemViewHolder>() {
-
-    /**
-     * The parameter already has this type, so this cast never changes anything.
-     */
-    private val onItemClickListener: OnItemClickListener<PromoViewItem> =
-        onItemClickListener as OnItemClickListener<PromoViewItem>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PromoListItemViewHolder =
         LayoutInflater.from(parent.context)

@@ -48,14 +48,13 @@ class AgeFragment : Fragment(), OnBackPressCallback {
     ): View? {
         binding = FragmentAgeBinding.inflate(inflater, container, false)
 
-        // Reads hasValidChanges on every recomposition and casts it to Boolean, so the value must
-        // be non-null before the buttons are drawn.
+        // Reads hasValidChanges on every recomposition.
         binding.buttons.setContent {
             val validChanges = viewModel.hasValidChanges.value
 
             HighlightedSubmitAndCancelButtons(
                     submitTextRes = R.string.continue_click,
-                    isSubmitEnabled = validChanges as Boolean,
+                    isSubmitEnabled = validChanges,
                     onCancel = { navigateBack() },
                     onSubmit = { onSubmit() }
             )
@@ -81,7 +80,7 @@ class AgeFragment : Fragment(), OnBackPressCallback {
         if (backPressHandled) return false
         // Unsaved valid changes ask for confirmation first; with none, the screen closes straight
         // away.
-        if (viewModel.hasValidChanges.value as Boolean) {
+        if (viewModel.hasValidChanges.value) {
             showCancelChangesDialog { navigateBack() }
         } else {
             navigateBack()
