@@ -10,6 +10,7 @@ import net.solbeno.paging.PageIndex
 import net.solbeno.paging.PageSize
 import net.solbeno.shortz.core.data.repository.CachedFirstPageLandingRepository
 import net.solbeno.shortz.core.data.repository.InterestsRepository
+import net.solbeno.shortz.landing.ui.LandingViewModel
 
 @Singleton
 class LandingPreFetchAppHook @Inject constructor(
@@ -38,7 +39,7 @@ class LandingPreFetchAppHook @Inject constructor(
                     recommendedStoryIds,
                     interests,
                     PageIndex(0),
-                    PageSize(20)
+                    PageSize(LandingViewModel.PAGE_SIZE_LANDING)
                 )
             }
             .subscribeOn(schedulers.io())

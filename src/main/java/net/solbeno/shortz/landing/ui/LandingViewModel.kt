@@ -216,7 +216,7 @@ class LandingViewModel @Inject constructor(
         interests: Collection<Interest>
     ): PagedDataSource<Module> {
         return PagedDataSource(
-            pageSize = PageSize(20),
+            pageSize = PageSize(PAGE_SIZE_LANDING),
             loadSingle = { offset, limit ->
                 landingRepository
                     .landingModules(recommendedStoryIds, interests, offset, limit)

@@ -8,6 +8,7 @@ import net.solbeno.core.api.RxSchedulers
 import net.solbeno.paging.PageIndex
 import net.solbeno.paging.PageSize
 import net.solbeno.shortz.core.data.repository.CachedFirstPageSearchRepository
+import net.solbeno.shortz.search.ui.SearchViewModel
 
 @Singleton
 class SearchPreFetchAppHook @Inject constructor(
@@ -20,7 +21,7 @@ class SearchPreFetchAppHook @Inject constructor(
         searchRepository.searchStories(
             query = "",
             pageIndex = PageIndex(0),
-            pageSize = PageSize(15)
+            pageSize = PageSize(SearchViewModel.PAGE_SIZE_SEARCH)
         )
             .subscribeOn(schedulers.io())
             .onErrorComplete()

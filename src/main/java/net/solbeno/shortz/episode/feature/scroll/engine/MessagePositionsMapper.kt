@@ -32,9 +32,8 @@ internal class MessagePositionsMapper(
                     }
                 }
             }
-        // Reached only when the position is -1 or lower, because -1 is never below it. The result
-        // is position + 1.
-        return UiPosition(position.value - (-1))
+        // Reached only when the position is -1 or lower, because -1 is never below it.
+        return UiPosition(position.value + 1)
     }
 
     /**
