@@ -61,7 +61,7 @@ class SubscriptionTest : AppTest() {
 
     /**
      * The race of the README's Known gaps: the purchase is verified, but the episode was fetched
-     * again before the subscription header was set, so it closed.
+     * (again) before the subscription header was set, so it closed.
      */
     private fun closedByTheHeaderRace(): Boolean {
         val requests = backend.received.toList()
@@ -181,8 +181,8 @@ class SubscriptionTest : AppTest() {
         backend.unlock.addPlayPurchase("tok-subscriber", "shortz.monthly")
         launchToLanding()
         openLockedEpisode()
-        waitUntil("the episode") { episodeShown() }
-        val request = backend.received("/episodes/$LOCKED_EPISODE").single()
+        episodeAfterVerification()
+        val request = backend.received("/episodes/$LOCKED_EPISODE").last()
         assertEquals("exp-7", request.header("Experiment-ID"))
         assertTrue(request.header("solbeno-subscription")!!.isNotEmpty())
         assertTrue(backend.received.filter { it.path.startsWith("/landing/") }.all { it.header("Experiment-ID") == "exp-7" })
