@@ -150,20 +150,23 @@ object TosDescriptionInitializer {
         legalDescription.movementMethod = LinkMovementMethod.getInstance()
 
         // make TOS and Privacy Policy clickable
-        Linkify.addLinks(
-            legalDescription,
-            Pattern.compile(tosText),
-            descriptionData.tosUrl,
-            null,
-            filter,
-        )
-        Linkify.addLinks(
-            legalDescription,
-            Pattern.compile(privacyText),
-            descriptionData.privacyPolicyUrl,
-            null,
-            filter,
-        )
+        fun linkTermsAndPrivacy() {
+            Linkify.addLinks(
+                legalDescription,
+                Pattern.compile(tosText),
+                descriptionData.tosUrl,
+                null,
+                filter,
+            )
+            Linkify.addLinks(
+                legalDescription,
+                Pattern.compile(privacyText),
+                descriptionData.privacyPolicyUrl,
+                null,
+                filter,
+            )
+        }
+        linkTermsAndPrivacy()
 
         // the original text keeps its MoPub part only when both MoPub related urls are present
         if (!useUpdatedTos) {
@@ -177,20 +180,7 @@ object TosDescriptionInitializer {
                     tosText,
                     privacyText,
                 )
-                Linkify.addLinks(
-                    legalDescription,
-                    Pattern.compile(tosText),
-                    descriptionData.tosUrl,
-                    null,
-                    filter,
-                )
-                Linkify.addLinks(
-                    legalDescription,
-                    Pattern.compile(privacyText),
-                    descriptionData.privacyPolicyUrl,
-                    null,
-                    filter,
-                )
+                linkTermsAndPrivacy()
             } else {
                 // otherwise make MoPub related content clickable
                 Linkify.addLinks(
