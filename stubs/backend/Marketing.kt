@@ -25,6 +25,7 @@ class Marketing(private val server: BackendServer) {
         val forSubscribers: Boolean = true,
         var initialDelaySeconds: Long = 1,
         var maxImpressions: Int = 1,
+        var frequencyCapSeconds: Long? = null,
     )
 
     val campaigns = CopyOnWriteArrayList(
@@ -75,7 +76,7 @@ class Marketing(private val server: BackendServer) {
         "webviewUrl" to "${server.baseUrl}inapp/${campaign.id}", "webviewValues" to campaign.webviewValues,
         "eventTriggerSettings" to mapOf(
             campaign.triggerEvent to mapOf(
-                "initialDelaySeconds" to campaign.initialDelaySeconds, "frequencyCapSeconds" to null,
+                "initialDelaySeconds" to campaign.initialDelaySeconds, "frequencyCapSeconds" to campaign.frequencyCapSeconds,
                 "maxImpressions" to campaign.maxImpressions,
             )
         ),

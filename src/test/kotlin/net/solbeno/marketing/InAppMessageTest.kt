@@ -58,6 +58,8 @@ class InAppMessageTest : AppTest() {
     fun restoreCampaigns() {
         backend.marketing.campaigns.clear()
         backend.marketing.campaigns += campaigns.map { (campaign, event) -> campaign.also { it.triggerEvent = event } }
+        welcome.maxImpressions = 1
+        welcome.frequencyCapSeconds = null
         backend.config.features["marketingAutomationEnabled"] = true
         BillingClient.resetStandIn()
     }
@@ -155,6 +157,27 @@ class InAppMessageTest : AppTest() {
         waitUntil("the second home view logged") { backend.config.eventNames().count { it == "VIEW_HOME_SCREEN" } == 2 }
         runFor(2000)
         assertTrue(BrowsedWebView.loading.isEmpty())
+    }
+
+    @Test
+    fun aRestartedEventProcessorRunsNoTriggerAgainButGoesOnWithNewEvents() {
+        welcome.maxImpressions = 2
+        welcome.frequencyCapSeconds = 0
+        val activity = launchAndSync().get()
+        activity.goHomeViaSearch()
+        nextPage().load()
+        waitUntil("the message") { activity.message()?.isShown == true }
+        activity.message()!!.bridge().onExitClick()
+        waitUntil("the message gone") { activity.message() == null }
+
+        val marketing = app.lookup(MarketingAutomation::class.java)!!
+        marketing.stopEventProcessor()
+        marketing.startEventProcessor()
+        runFor(3000)
+        assertTrue(BrowsedWebView.loading.isEmpty()) // the home view that was processed is not again
+
+        activity.goHomeViaSearch()
+        nextPage().load()
     }
 
     @Test

@@ -32,9 +32,13 @@ internal class MarketingTriggerEventProcessor @Inject constructor(
     private val processorDisposable = CompositeDisposable()
     /**
      * Replays at most the last 50 events to a new subscriber, so events enqueued before the config
-     * sync, or before a restart, are processed once it subscribes; older ones are dropped.
+     * sync, or before a restart, are processed once it subscribes; older ones are dropped, and so
+     * are those that an earlier subscription already took.
      */
-    private val eventsQueue: FlowableProcessor<String> = ReplayProcessor.createWithSize<String>(50).toSerialized()
+    private val eventsQueue: FlowableProcessor<IndexedValue<String>> =
+        ReplayProcessor.createWithSize<IndexedValue<String>>(50).toSerialized()
+    private var enqueuedEvents = 0
+    @Volatile private var nextEventIndex = 0
 
     override fun startProcessor() {
         // Drops any earlier subscription so repeated starts never process events twice.
@@ -57,11 +61,13 @@ internal class MarketingTriggerEventProcessor @Inject constructor(
     }
 
     override fun enqueue(event: String) {
-        eventsQueue.onNext(event)
+        synchronized(eventsQueue) { eventsQueue.onNext(IndexedValue(enqueuedEvents++, event)) }
     }
 
     private fun eventsQueueProcessor() = eventsQueue
-        .concatMapSingle { triggersRegistry.getTriggers(it) }
+        .filter { it.index >= nextEventIndex }
+        .doOnNext { nextEventIndex = it.index + 1 }
+        .concatMapSingle { triggersRegistry.getTriggers(it.value) }
         .concatMapIterable { it }
         .doOnNext { Timber.d("Initiating trigger processing ${it.summary()}") }
         .concatMapMaybe {
