@@ -180,8 +180,6 @@ class ConsumptionControllerFragment : Fragment() {
                 .map { ConsumptionControllerAction.SeekForward })
             .mergeWith(binding.topOrdinary.next.onClick()
                 .map { ConsumptionControllerAction.Next })
-            .mergeWith(binding.topEpisodeEnd.restart.onClick()
-                .map { ConsumptionControllerAction.Restart })
             .mergeWith(binding.topEpisodeEnd.nextEpisode.onClick()
                 .map { ConsumptionControllerAction.RequestNextEpisode })
             .mergeWith(binding.topEpisodeEnd.moreStories.onClick()
