@@ -174,7 +174,7 @@ class InAppMessageTest : AppTest() {
         marketing.stopEventProcessor()
         marketing.startEventProcessor()
         runFor(3000)
-        assertTrue(BrowsedWebView.loading.isEmpty()) // the home view that was processed is not again
+        assertTrue(BrowsedWebView.loading.isEmpty()) // the home view taken before the restart runs no trigger again
 
         activity.goHomeViaSearch()
         nextPage().load()
