@@ -146,12 +146,7 @@ class InAppMessageTest : AppTest() {
     @Test
     fun aClosedMessageIsLoggedAndItsCampaignNotShownAgain() {
         val activity = launchAndSync().get()
-        activity.goHomeViaSearch()
-        nextPage().load()
-        waitUntil("the message") { activity.message()?.isShown == true }
-
-        activity.message()!!.bridge().onExitClick()
-        waitUntil("the message gone") { activity.message() == null }
+        activity.showTheHomeMessageAndCloseIt()
         waitUntil("the close logged") { "CLOSE_CAMPAIGN" in backend.config.eventNames() }
         activity.goHomeViaSearch()
         waitUntil("the second home view logged") { backend.config.eventNames().count { it == "VIEW_HOME_SCREEN" } == 2 }
@@ -164,11 +159,7 @@ class InAppMessageTest : AppTest() {
         welcome.maxImpressions = 2
         welcome.frequencyCapSeconds = 0
         val activity = launchAndSync().get()
-        activity.goHomeViaSearch()
-        nextPage().load()
-        waitUntil("the message") { activity.message()?.isShown == true }
-        activity.message()!!.bridge().onExitClick()
-        waitUntil("the message gone") { activity.message() == null }
+        activity.showTheHomeMessageAndCloseIt()
 
         val marketing = app.lookup(MarketingAutomation::class.java)!!
         marketing.stopEventProcessor()
@@ -220,6 +211,15 @@ class InAppMessageTest : AppTest() {
         waitUntil("Search") { findViewById<View>(net.solbeno.shortz.R.id.queryInput) != null }
         findViewById<View>(net.solbeno.shortz.R.id.home)!!.performClick()
         waitUntil("Landing") { findViewById<View>(net.solbeno.shortz.R.id.queryInput) == null }
+    }
+
+    /** The home screen's view shows its campaign's message, which the user closes. */
+    private fun MainActivity.showTheHomeMessageAndCloseIt() {
+        goHomeViaSearch()
+        nextPage().load()
+        waitUntil("the message") { message()?.isShown == true }
+        message()!!.bridge().onExitClick()
+        waitUntil("the message gone") { message() == null }
     }
 
     private fun MainActivity.message(): InAppMessageHtmlView? =
